@@ -1,0 +1,9 @@
+package com.welvetia.ifasting.data.enums;
+
+/**
+ * Chart style for statistics views.
+ */
+public enum ChartType {
+    Bar,
+    Line
+}

@@ -1,0 +1,9 @@
+package com.welvetia.ifasting.data.enums;
+
+/**
+ * Subscription billing period choices.
+ */
+public enum SubscriptionTypeEnum {
+    YEARLY,
+    MONTHLY
+}

@@ -1,0 +1,9 @@
+package com.welvetia.ifasting.data.enums;
+
+/**
+ * Lower-case names are used as unit labels.
+ */
+public enum WeightUnit {
+    kg,
+    lb
+}

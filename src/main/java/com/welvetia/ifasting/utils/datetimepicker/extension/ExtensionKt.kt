@@ -1,0 +1,97 @@
+@file:JvmName("ExtensionKt")
+
+package com.welvetia.ifasting.utils.datetimepicker.extension
+
+import android.content.Context
+import android.text.format.DateFormat
+import `j$`.time.DayOfWeek
+import `j$`.time.LocalDate
+import `j$`.time.LocalDateTime
+import `j$`.time.LocalTime
+import `j$`.time.Month
+import `j$`.time.YearMonth
+import `j$`.time.ZoneId
+import `j$`.time.format.DateTimeFormatter
+import `j$`.time.format.TextStyle
+import `j$`.util.DesugarDate
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+//LocalDateTime
+fun LocalDateTime.formatTimeToHourMin(context: Context): CharSequence =
+    this.format(DateTimeFormatter.ofPattern(if (DateFormat.is24HourFormat(context)) "HH:mm" else "hh:mm a"))
+
+fun LocalDateTime.formatDateAndTimeToHourMin(context: Context): CharSequence =
+    this.format(DateTimeFormatter.ofPattern(if (DateFormat.is24HourFormat(context)) "HH:mm, d MMM" else "hh:mm a, d MMM"))
+
+
+fun LocalDateTime.formatDate(format: String): CharSequence =
+    this.format(DateTimeFormatter.ofPattern(format))
+
+fun LocalDate.formatDate(format: String): CharSequence =
+    this.format(DateTimeFormatter.ofPattern(format))
+
+fun Date.formatDate(pattern: String): CharSequence {
+    return SimpleDateFormat(pattern, Locale.getDefault()).format(this)
+}
+
+fun Date.formatTimeToHourMin(context: Context): CharSequence {
+    return SimpleDateFormat(if (DateFormat.is24HourFormat(context)) "HH:mm" else "hh:mm a", Locale.getDefault()).format(
+        this
+    )
+}
+
+fun Date.toLocalDateTime(): LocalDateTime {
+    return DesugarDate.toInstant(this).atZone(ZoneId.systemDefault()).toLocalDateTime()
+}
+
+fun Date.toLocalDate(): LocalDate {
+    return DesugarDate.toInstant(this).atZone(ZoneId.systemDefault()).toLocalDate()
+}
+
+fun LocalDateTime.toDate(): Date {
+    return DesugarDate.from(this.atZone(ZoneId.systemDefault()).toInstant())
+}
+
+fun LocalDateTime.toFormattedText(context: Context, excludeCurrentDateInFormat: Boolean = true): String {
+    val pattern = if (DateFormat.is24HourFormat(context)) "HH:mm" else "hh:mm a"
+    return if (LocalDate.now() == this.toLocalDate()  && excludeCurrentDateInFormat) {
+        this.format(DateTimeFormatter.ofPattern(pattern, Locale.getDefault()))
+    } else {
+        this.format(DateTimeFormatter.ofPattern("MMM d $pattern", Locale.getDefault()))
+    }
+}
+
+fun LocalDate.toFormattedText(format: String): String {
+    return this.format(DateTimeFormatter.ofPattern(format, Locale.getDefault()))
+}
+
+//LocalTime
+fun LocalTime.formatTimeToHourMin(context: Context): CharSequence =
+    this.format(DateTimeFormatter.ofPattern(if (DateFormat.is24HourFormat(context)) "HH:mm" else "hh:mm a"))
+
+fun LocalTime.formatTimeToHour(context: Context): CharSequence =
+    this.format(DateTimeFormatter.ofPattern(if (DateFormat.is24HourFormat(context)) "HH" else "hh a"))
+
+fun Double.round(decimalPlace: Int): Double {
+    return BigDecimal(this).setScale(decimalPlace, RoundingMode.HALF_UP).toDouble()
+}
+
+fun YearMonth.displayText(isShort : Boolean = false): String {
+    return "${this.month.displayText(isShort)} ${this.year}"
+}
+
+fun Month.displayText(isShort: Boolean = true): String {
+    return this.getDisplayName(if (isShort) TextStyle.SHORT else TextStyle.FULL, Locale.getDefault()) // SHORT for "Jan.", "Feb.", etc. / FULL for "January", "February", etc.
+}
+
+fun DayOfWeek.displayText(isShort: Boolean = true): String {
+    return this.getDisplayName(if (isShort) TextStyle.SHORT else TextStyle.FULL, Locale.getDefault()) // SHORT for "Mon.", "Tue.", etc. / FULL for "Monday", "Tuesday", etc.
+}
+
+fun String.trimTrailZero(): String {
+    return this.dropLastWhile { it =='0'}.dropLastWhile { it =='.' }.dropLastWhile { it ==',' }
+}
