@@ -2,7 +2,7 @@ package com.welvetia.ifasting.event;
 
 import com.welvetia.ifasting.data.enums.FastingStartTimeEnum;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 /**
  * Pairs the chosen start-time preset with its clock time; both fields are stored as given, so

@@ -28,7 +28,7 @@ public class Navigator {
      * Every entry in flags is OR-ed onto the intent in order; an empty array adds nothing, and a
      * null array throws before anything starts.
      */
-    public static void navigateToMainActivity(Context context, int[] flags) {
+    public static void navigateToMainActivity(Context context, int... flags) {
         Intent intent = MainActivity.getIntent(context);
         for (int flag : flags) {
             intent.addFlags(flag);

@@ -18,9 +18,9 @@ import com.welvetia.ifasting.utils.Utils;
 
 import dagger.android.DaggerBroadcastReceiver;
 
-import j$.time.LocalTime;
-import j$.time.temporal.ChronoUnit;
-import j$.util.Objects;
+import java.time.LocalTime;
+import java.time.temporal.ChronoUnit;
+import java.util.Objects;
 
 import javax.inject.Inject;
 

@@ -26,9 +26,9 @@ import com.welvetia.ifasting.utils.Utils;
 
 import dagger.android.DaggerService;
 
-import j$.time.Instant;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import java.util.concurrent.TimeUnit;
 

@@ -10,7 +10,7 @@ import com.welvetia.ifasting.R;
 import com.welvetia.ifasting.data.enums.ThemeType;
 import com.welvetia.ifasting.data.prefs.PreferencesHelper;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class ThemeUtils {
 

@@ -1,5 +1,7 @@
 package com.welvetia.ifasting.data.enums;
 
+import lombok.Getter;
+
 /**
  * Record categories, each carrying a display label.
  */
@@ -8,6 +10,7 @@ public enum CategoryType {
     WEIGHT("Weight"),
     DRINK("Drink");
 
+    @Getter
     public String type;
 
     CategoryType(String type) {

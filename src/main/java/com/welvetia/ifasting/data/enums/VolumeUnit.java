@@ -1,5 +1,7 @@
 package com.welvetia.ifasting.data.enums;
 
+import lombok.Getter;
+
 /**
  * Drink volume units with their display symbol.
  */
@@ -7,6 +9,7 @@ public enum VolumeUnit {
     MILLILITER("ml"),
     FLUID_OUNCE("oz");
 
+    @Getter
     public String symbol;
 
     VolumeUnit(String symbol) {

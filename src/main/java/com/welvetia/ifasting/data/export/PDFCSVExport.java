@@ -30,11 +30,10 @@ import com.itextpdf.text.pdf.PdfWriter;
 
 import de.siegmar.fastcsv.writer.CsvWriter;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
-import j$.time.format.DateTimeFormatter;
-import j$.util.DesugarDate;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 
 import java.io.OutputStreamWriter;
 import java.util.Collection;
@@ -210,8 +209,8 @@ public class PDFCSVExport {
                 for (FastingViewModel model : fastingHistory) {
                     // The stored dates are converted through the system default zone, so the same
                     // export shows different wall-clock times on devices set to different zones.
-                    LocalDateTime startDate = DesugarDate.toInstant(model.getStartDate()).atZone(ZoneId.systemDefault()).toLocalDateTime();
-                    LocalDateTime endDate = DesugarDate.toInstant(model.getEndDate()).atZone(ZoneId.systemDefault()).toLocalDateTime();
+                    LocalDateTime startDate = model.getStartDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime();
+                    LocalDateTime endDate = model.getEndDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime();
 
                     historyTableDataTable.addCell(createCellHistoryData(startDate.format(historyDateTimeFormat), Element.ALIGN_LEFT));
                     historyTableDataTable.addCell(createCellHistoryData(endDate.format(historyDateTimeFormat), Element.ALIGN_LEFT));
@@ -306,7 +305,7 @@ public class PDFCSVExport {
                 DateTimeFormatter overViewTableDateTimeFormat = DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.getDefault());
 
                 for (IntakeTargetViewModel intakeTarget : intakeTracking) {
-                    LocalDate dateTime = DesugarDate.toInstant(intakeTarget.getTargetDate()).atZone(ZoneId.systemDefault()).toLocalDate();
+                    LocalDate dateTime = intakeTarget.getTargetDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
 
                     overViewTable.addCell(createCellOverviewData(new Chunk(dateTime.format(overViewTableDateTimeFormat), OVERVIEW_CELL_FONT), Element.ALIGN_LEFT));
 
@@ -338,7 +337,7 @@ public class PDFCSVExport {
                 // followed by one row for each intake. Because this table has no header rows, the
                 // per-day rows do not repeat on a new page.
                 for (IntakeTargetViewModel intakeTarget : intakeTracking) {
-                    LocalDate targetDate = DesugarDate.toInstant(intakeTarget.getTargetDate()).atZone(ZoneId.systemDefault()).toLocalDate();
+                    LocalDate targetDate = intakeTarget.getTargetDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
 
                     String intakeHeader = "Intake (" + volumeUnit.symbol + ")";
                     String[] fields = new String[]{targetDate.format(historyTableDateTimeFormat), intakeHeader};
@@ -473,7 +472,7 @@ public class PDFCSVExport {
                 DateTimeFormatter weightHistoryDateTimeFormat = DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.getDefault());
 
                 for (WeightViewModel weightEntry : weightHistory) {
-                    LocalDate dateTime = DesugarDate.toInstant(weightEntry.getTimestamp()).atZone(ZoneId.systemDefault()).toLocalDate();
+                    LocalDate dateTime = weightEntry.getTimestamp().toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
 
                     historyDataTable.addCell(createCellHistoryData(dateTime.format(weightHistoryDateTimeFormat), Element.ALIGN_LEFT, 0f, 0f));
 

@@ -9,7 +9,7 @@ import com.welvetia.ifasting.data.models.viewmodel.YearlyFastsStatViewModel;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -31,7 +31,7 @@ import com.jakewharton.processphoenix.ProcessPhoenix;
 
 import dagger.android.support.DaggerAppCompatActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Calendar;
 

@@ -21,7 +21,7 @@ import com.welvetia.ifasting.ui.drink.fragment.DrinkFragment;
 import com.welvetia.ifasting.utils.ColorUtil;
 import com.welvetia.ifasting.utils.DateTimeUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 import lombok.AllArgsConstructor;
 import lombok.Builder;
 import lombok.Data;

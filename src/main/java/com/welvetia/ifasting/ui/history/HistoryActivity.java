@@ -28,7 +28,7 @@ import com.welvetia.ifasting.ui.history.adapter.ViewPagerAdapter;
 import com.welvetia.ifasting.ui.weight.fragment.WeightFragment;
 import com.welvetia.ifasting.utils.ColorUtil;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 

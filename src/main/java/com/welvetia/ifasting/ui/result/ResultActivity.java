@@ -53,11 +53,10 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
-import j$.util.DesugarDate;
-import j$.util.Objects;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -636,8 +635,8 @@ public class ResultActivity extends BaseActivity<ActivityResultBinding> {
         currentCal.setTimeInMillis(System.currentTimeMillis());
         // The day is compared in the device time zone; only the current day shows the today label,
         // and the year is added only when it differs from the current year.
-        LocalDate currentLocalDate = DesugarDate.toInstant(currentCal.getTime()).atZone(ZoneId.systemDefault()).toLocalDate();
-        LocalDate inputLocalDate = DesugarDate.toInstant(calendar.getTime()).atZone(ZoneId.systemDefault()).toLocalDate();
+        LocalDate currentLocalDate = currentCal.getTime().toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
+        LocalDate inputLocalDate = calendar.getTime().toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
         int currentYear = currentCal.get(Calendar.YEAR);
         int startYear = calendar.get(Calendar.YEAR);
         StringBuilder stringBuilder = new StringBuilder();
@@ -662,8 +661,8 @@ public class ResultActivity extends BaseActivity<ActivityResultBinding> {
         //Set end date
         Calendar currentCal = Calendar.getInstance();
         currentCal.setTimeInMillis(System.currentTimeMillis());
-        LocalDate currentLocalDate = DesugarDate.toInstant(currentCal.getTime()).atZone(ZoneId.systemDefault()).toLocalDate();
-        LocalDate inputLocalDate = DesugarDate.toInstant(calendar.getTime()).atZone(ZoneId.systemDefault()).toLocalDate();
+        LocalDate currentLocalDate = currentCal.getTime().toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
+        LocalDate inputLocalDate = calendar.getTime().toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
         int currentYear = currentCal.get(Calendar.YEAR);
         int endYear = calendar.get(Calendar.YEAR);
         StringBuilder stringBuilder = new StringBuilder();
@@ -771,7 +770,7 @@ public class ResultActivity extends BaseActivity<ActivityResultBinding> {
         if (mCanEditStartEndDateTime) {
             // The picker's min and max date are both the current date of this value, so only the
             // time of day can be changed, not the day.
-            LocalDateTime localDateTime = DesugarDate.toInstant(mParams.getStartDate()).atZone(ZoneId.systemDefault()).toLocalDateTime();
+            LocalDateTime localDateTime = mParams.getStartDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime();
 
             new DateTimePickerBottomSheetFragment("ResultActivity",
                     getString(R.string.str_fasting_start_time),
@@ -842,7 +841,7 @@ public class ResultActivity extends BaseActivity<ActivityResultBinding> {
 
     private void onClickEndTime(View view) {
         if (mCanEditStartEndDateTime) {
-            LocalDateTime localDateTime = DesugarDate.toInstant(mParams.getEndDate()).atZone(ZoneId.systemDefault()).toLocalDateTime();
+            LocalDateTime localDateTime = mParams.getEndDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime();
 
             new DateTimePickerBottomSheetFragment("ResultActivity",
                     getString(R.string.str_fasting_end_time),

@@ -35,7 +35,7 @@ import com.jakewharton.processphoenix.ProcessPhoenix;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Hosts SettingsFragment and carries out what it asks for: theme restart, backup and restore of

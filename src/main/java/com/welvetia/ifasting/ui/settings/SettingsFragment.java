@@ -25,7 +25,7 @@ import com.welvetia.ifasting.ui.base.BasePreferenceFragmentCompat;
 import com.welvetia.ifasting.utils.ThemeUtils;
 import com.kizitonwose.colorpreferencecompat.ColorPreferenceCompat;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;

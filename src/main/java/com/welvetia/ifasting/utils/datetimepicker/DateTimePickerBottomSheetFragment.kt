@@ -24,13 +24,12 @@ import com.welvetia.ifasting.ui.base.DaggerBottomSheetDialogFragment
 import com.welvetia.ifasting.utils.ThemeUtils
 import com.welvetia.ifasting.utils.datetimepicker.event.DateTimePickerSelectedEvent
 
-import `j$`.time.Instant
-import `j$`.time.LocalDate
-import `j$`.time.LocalDateTime
-import `j$`.time.LocalTime
-import `j$`.time.ZoneOffset
-import `j$`.time.format.DateTimeFormatter
-import `j$`.util.DesugarDate
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 
 import java.util.Date
 
@@ -83,7 +82,7 @@ class DateTimePickerBottomSheetFragment(
         dialog.setOnShowListener {
             dialog.findViewById<FrameLayout>(
                 com.google.android.material.R.id.design_bottom_sheet
-            ).background = ContextCompat.getDrawable(requireContext(), R.drawable.curve_edge_bottomsheet_background)
+            )!!.background = ContextCompat.getDrawable(requireContext(), R.drawable.curve_edge_bottomsheet_background)
         }
         return dialog
     }
@@ -226,7 +225,7 @@ class DateTimePickerBottomSheetFragment(
         val picker = builder.build()
         picker.show(requireActivity().supportFragmentManager, "tag")
         picker.addOnPositiveButtonClickListener { selection ->
-            val instant: Instant = DesugarDate.toInstant(Date(selection))
+            val instant: Instant = Date(selection).toInstant()
             // the picker's selection is midnight UTC of the chosen day
             val today: LocalDate = instant.atZone(ZoneOffset.UTC).toLocalDate()
 

@@ -92,7 +92,7 @@ class TimePickerBottomSheetFragment : BottomSheetDialogFragment() {
         // dialog's own sheet view.
         dialog.setOnShowListener {
             val parentLayout =
-                dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
+                dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!
             parentLayout.background = ContextCompat.getDrawable(requireContext(), R.drawable.curve_edge_bottomsheet_background)
         }
         return dialog
@@ -169,7 +169,7 @@ class TimePickerBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun getHourAdapter(): LocalTimeAdapter {
-        val localTimes = DatePickerUtil.getLocalTimes(until = hourUntil)
+        val localTimes = ArrayList<LocalTime?>(DatePickerUtil.getLocalTimes(until = hourUntil))
         // Empty slots at both ends so the first and last hours can snap to the center
         localTimes.add(0, null)
         localTimes.add(null)

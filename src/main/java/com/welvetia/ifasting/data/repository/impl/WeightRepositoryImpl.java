@@ -23,14 +23,15 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
-import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Objects;
+import java.util.Optional;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.joda.time.LocalDate;
 
@@ -332,7 +333,8 @@ public class WeightRepositoryImpl implements WeightRepository {
                         .findAll();
                 // The date list comes from the full range, so days with no entry still appear in
                 // the daily stats.
-                List<LocalDate> datesBetween = DateTimeUtils.getDatesBetween(startDate, endDate);
+                List<LocalDate> datesBetween = DateTimeUtils.getDatesBetween(startDate, endDate).stream()
+                        .map(LocalDate::fromDateFields).collect(Collectors.toList());
 
                 return DailyWeightStatViewModel.getDailyStatViewModels(datesBetween, Weight.toViewModels(weightStatList));
             }

@@ -177,7 +177,7 @@ public class CupCapacityFragment extends BaseBottomSheetFragment<FragmentCupCapa
 
                 // An out-of-range value keeps the dialog open. Instead of a field error, the
                 // target-range hint turns red.
-                if (!MeasureUtils.isBetweenCustomTargetIntake(volume, volumeUnit)) {
+                if (!MeasureUtils.isBetweenCustomTargetIntake(requireContext(), volume, volumeUnit)) {
                     targetInfoTextView.setTextColor(
                         ContextCompat.getColor(requireContext(), android.R.color.holo_red_light));
                     return;

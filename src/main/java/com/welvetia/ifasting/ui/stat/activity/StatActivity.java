@@ -83,10 +83,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import j$.time.LocalDate;
-import j$.time.ZoneId;
-import j$.util.DesugarDate;
-import j$.util.Objects;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Objects;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -646,8 +645,8 @@ public class StatActivity extends BaseActivity<ActivityStatBinding> implements M
             // The queries above subscribe on the io scheduler and deliver on the main thread.
             // Their results therefore always arrive after this handler returns, and these fields
             // are set before any result launcher reads them.
-            exportFrom = DesugarDate.toInstant(startDateTmp).atZone(ZoneId.systemDefault()).toLocalDate();
-            exportTo = DesugarDate.toInstant(endDateTmp).atZone(ZoneId.systemDefault()).toLocalDate();
+            exportFrom = startDateTmp.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
+            exportTo = endDateTmp.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
             dialogInterface.dismiss();
         });
         builder.setNegativeButton(R.string.str_cancel,(dialogInterface, which) -> dialogInterface.dismiss());

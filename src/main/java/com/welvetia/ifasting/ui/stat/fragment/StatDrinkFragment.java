@@ -469,18 +469,18 @@ public class StatDrinkFragment extends StatBaseFragment<FragmentStatDrinkBinding
         }
 
         //Composed Highest Intake and Inflate to Layout
-        Pair<Integer, SimpleSpanBuilder> highestIntakeSpanBuilderPair = composeMonthHighestIntake(totalIntakeMapByMonth);
+        Pair<String, StringBuilder> highestIntakeSpanBuilderPair = composeMonthHighestIntake(totalIntakeMapByMonth);
         View highestTargetItemView =
                 inflateGeneralSummary(highestIntakeSpanBuilderPair, binding.linearlayoutStatMultiplesummarygeneral);
 
         //Composed Highest Completion Rate and inflate to layout
-        Pair<Integer, SimpleSpanBuilder> highestCompletionRateSpanBuilderPair =
+        Pair<String, StringBuilder> highestCompletionRateSpanBuilderPair =
                 composeMonthHighestCompletionRate(completionRateMapByMonth);
         View highestCompletionRate =
                 inflateGeneralSummary(highestCompletionRateSpanBuilderPair, binding.linearlayoutStatMultiplesummarygeneral);
 
         //Composed Most Logged Intake total and inflate to layout
-        Pair<Integer, SimpleSpanBuilder> mostLoggedIntakeSpanBuillderPair = composeMonthMostLoggedIntake(intakeLoggedMapByMonth);
+        Pair<String, StringBuilder> mostLoggedIntakeSpanBuillderPair = composeMonthMostLoggedIntake(intakeLoggedMapByMonth);
         View mostLoggedIntake =
                 inflateGeneralSummary(mostLoggedIntakeSpanBuillderPair, binding.linearlayoutStatMultiplesummarygeneral);
 
@@ -605,17 +605,17 @@ public class StatDrinkFragment extends StatBaseFragment<FragmentStatDrinkBinding
         }
 
         //Composed Highest Intake and Inflate to Layout
-        Pair<Integer, SimpleSpanBuilder> highestIntakeSpanBuilderPair = composeWeekHighestIntake(totalIntakeMapToWeek);
+        Pair<String, StringBuilder> highestIntakeSpanBuilderPair = composeWeekHighestIntake(totalIntakeMapToWeek);
         View highestTargetItemView =
                 inflateGeneralSummary(highestIntakeSpanBuilderPair, binding.linearlayoutStatMultiplesummarygeneral);
 
         //Composed Highest Completion Rate and inflate to layout
-        Pair<Integer, SimpleSpanBuilder> highestCompletionRatePair =
+        Pair<String, StringBuilder> highestCompletionRatePair =
                 composeWeekHighestCompletionRate(completionRateMapToWeek);
         View highestCompletionRateView =
                 inflateGeneralSummary(highestCompletionRatePair, binding.linearlayoutStatMultiplesummarygeneral);
 
-        Pair<Integer, SimpleSpanBuilder> mostLoggedIntakePair = composeWeekMostLoggedIntake(intakeLoggedMapToWeek);
+        Pair<String, StringBuilder> mostLoggedIntakePair = composeWeekMostLoggedIntake(intakeLoggedMapToWeek);
         View mostLoggedIntakeView =
                 inflateGeneralSummary(mostLoggedIntakePair, binding.linearlayoutStatMultiplesummarygeneral);
 

@@ -481,11 +481,11 @@ public class StatGeneralFastsFragment
             months.put(month, count);
         }
 
-        Map.Entry<Integer, Long> monthWithHighestFastsHours =
+        Pair<String, StringBuilder> monthWithHighestFastsHours =
             composeMonthHighestFastsHours(totalHoursMap);
-        Map.Entry<Integer, Integer> monthWithHighestCompletionRate =
+        Pair<String, StringBuilder> monthWithHighestCompletionRate =
             composeMonthHighestCompletionRate(completionRate);
-        Map.Entry<Integer, Integer> monthWithMostFastsLogged =
+        Pair<String, StringBuilder> monthWithMostFastsLogged =
             composeMonthMostLoggedFasts(months);
 
         View hoursSummaryView = inflateGeneralSummary(monthWithHighestFastsHours,
@@ -664,11 +664,11 @@ public class StatGeneralFastsFragment
             weeks.put(i, count);
         }
 
-        Map.Entry<Integer, Long> weekWithHighestFastsHours =
+        Pair<String, StringBuilder> weekWithHighestFastsHours =
             composeWeekHighestFastsHours(totalHoursMap);
-        Map.Entry<Integer, Integer> weekWithHighestCompletionRate =
+        Pair<String, StringBuilder> weekWithHighestCompletionRate =
             composeWeekHighestCompletionRate(completionRate);
-        Map.Entry<Integer, Integer> weekWithMostFastsLogged =
+        Pair<String, StringBuilder> weekWithMostFastsLogged =
             composeWeekMostLoggedFasts(weeks);
 
         View hoursSummaryView = inflateGeneralSummary(weekWithHighestFastsHours,

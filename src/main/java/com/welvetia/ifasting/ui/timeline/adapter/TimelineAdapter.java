@@ -215,7 +215,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         private void setUpWeight() {
             WeightUnit weightUnit = preferencesHelper.getPrefWeightUnit(context);
-            double weight = WeightUtils.getWeight(timelineWeightViewModel.getWeightViewModel(), weightUnit);
+            float weight = WeightUtils.getWeight(timelineWeightViewModel.getWeightViewModel(), weightUnit);
             // Weight is rounded to one decimal and trailing zeros dropped, so 70.04 shows as "70"
             // and 70.25 shows as rounded to one place by NumberUtils.
             binding.textviewWeight.setText(NumberUtils.removeTrailingZeros(NumberUtils.round(weight, 1)) + " " + weightUnit.toString());

@@ -10,8 +10,8 @@ import com.welvetia.ifasting.R
 import com.welvetia.ifasting.databinding.DateTimePickerItemBinding
 import com.welvetia.ifasting.utils.datetimepicker.util.DatePickerViewHolder
 
-import `j$`.time.LocalDate
-import `j$`.time.format.DateTimeFormatter
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 import java.util.Locale
 

@@ -10,7 +10,7 @@ import com.welvetia.ifasting.databinding.DateTimePickerItemBinding
 import com.welvetia.ifasting.utils.datetimepicker.extension.formatTimeToHourMin
 import com.welvetia.ifasting.utils.datetimepicker.util.DatePickerViewHolder
 
-import `j$`.time.LocalTime
+import java.time.LocalTime
 
 class LocalTimeAdapter(
     val context: Context,
@@ -29,7 +29,7 @@ class LocalTimeAdapter(
     override fun onBindViewHolder(holder: DatePickerViewHolder, position: Int) {
         val itemText = localTimes[position]?.let {
             it.formatTimeToHourMin(context)
-        }.orEmpty()
+        } ?: ""
         holder.binding.textView.text = itemText
     }
 

@@ -1,7 +1,7 @@
 package com.welvetia.ifasting.utils.datetimepicker.event
 
 import com.welvetia.ifasting.data.enums.DateTimeTypeEnum
-import `j$`.time.LocalDateTime
+import java.time.LocalDateTime
 
 data class DateTimePickerSelectedEvent(
     val triggeredTag : String,

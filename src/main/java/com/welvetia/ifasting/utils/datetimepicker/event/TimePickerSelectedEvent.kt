@@ -2,7 +2,7 @@ package com.welvetia.ifasting.utils.datetimepicker.event
 
 import com.welvetia.ifasting.data.enums.DateTimeTypeEnum
 
-import `j$`.time.LocalTime
+import java.time.LocalTime
 
 data class TimePickerSelectedEvent(
     val triggeredTag: String,

@@ -4,16 +4,15 @@ package com.welvetia.ifasting.utils.datetimepicker.extension
 
 import android.content.Context
 import android.text.format.DateFormat
-import `j$`.time.DayOfWeek
-import `j$`.time.LocalDate
-import `j$`.time.LocalDateTime
-import `j$`.time.LocalTime
-import `j$`.time.Month
-import `j$`.time.YearMonth
-import `j$`.time.ZoneId
-import `j$`.time.format.DateTimeFormatter
-import `j$`.time.format.TextStyle
-import `j$`.util.DesugarDate
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.Month
+import java.time.YearMonth
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.SimpleDateFormat
@@ -45,15 +44,15 @@ fun Date.formatTimeToHourMin(context: Context): CharSequence {
 }
 
 fun Date.toLocalDateTime(): LocalDateTime {
-    return DesugarDate.toInstant(this).atZone(ZoneId.systemDefault()).toLocalDateTime()
+    return this.toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime()
 }
 
 fun Date.toLocalDate(): LocalDate {
-    return DesugarDate.toInstant(this).atZone(ZoneId.systemDefault()).toLocalDate()
+    return this.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
 }
 
 fun LocalDateTime.toDate(): Date {
-    return DesugarDate.from(this.atZone(ZoneId.systemDefault()).toInstant())
+    return Date.from(this.atZone(ZoneId.systemDefault()).toInstant())
 }
 
 fun LocalDateTime.toFormattedText(context: Context, excludeCurrentDateInFormat: Boolean = true): String {

@@ -1,0 +1,11 @@
+// Stand-in for iText 5 (com.itextpdf.text, AGPL): a thin wrapper that hands the work on to OpenPDF (com.lowagie.text).
+package com.itextpdf.text.pdf;
+
+import com.itextpdf.text.Phrase;
+
+public class PdfPCell extends com.lowagie.text.pdf.PdfPCell {
+
+    public PdfPCell(Phrase phrase) {
+        super(phrase);
+    }
+}
