@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.welvetia.ifasting.navigation.Navigator;
 import com.welvetia.ifasting.ui.splash.SplashScreenActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -23,6 +24,20 @@ import java.util.Locale;
 public final class Host {
 
     private Host() {
+    }
+
+    /**
+     * Forgets the event bus of earlier tests in this JVM: their activities are never destroyed, so
+     * without this they would still receive the app's events.
+     */
+    public static void reset() {
+        try {
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Lets the main looper and the app's background (Rx io) work run until both are quiet. */
@@ -59,6 +74,7 @@ public final class Host {
 
     /** The launcher activity, started as the home screen starts it, then the screen it opens. */
     public static Activity launch() {
+        reset();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
         settle();
