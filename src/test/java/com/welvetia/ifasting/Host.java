@@ -55,7 +55,10 @@ public final class Host {
 
     /** Starts the activity that {@code from} asked for last, as the system would. */
     public static Activity follow(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
+        Intent next;
+        do { // skips requests without a component, such as the permission prompt Main asks for
+            next = shadowOf(from).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
         if (next == null) {
             throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
         }
