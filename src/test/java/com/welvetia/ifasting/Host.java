@@ -40,17 +40,36 @@ public final class Host {
         }
     }
 
-    /** Lets the main looper and the app's background (Rx io) work run until both are quiet. */
+    /**
+     * Lets the main looper and the app's background (Rx) work run until both have been quiet for a
+     * few rounds, however slow the machine.
+     */
     public static void settle() {
-        for (int i = 0; i < 40; i++) {
+        long deadline = System.currentTimeMillis() + 20_000;
+        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < deadline; ) {
             shadowOf(Looper.getMainLooper()).idle();
+            quiet = busy() ? 0 : quiet + 1;
             try {
-                Thread.sleep(15);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean busy() {
+        if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+            return true;
+        }
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            Thread.State state = thread.getState();
+            if (thread.getName().startsWith("Rx")
+                    && (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Starts the activity that {@code from} asked for last, as the system would. */
