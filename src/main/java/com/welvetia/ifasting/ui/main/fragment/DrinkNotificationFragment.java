@@ -46,15 +46,7 @@ public class DrinkNotificationFragment extends BaseBottomSheetFragment<FragmentD
     /**
      * Offered intervals: every half hour from 0.5 to 4 hours.
      */
-    private static final List<TimeInterval> timeIntervals = new ArrayList<>();
-
-    static {
-        for (int minutes = 30; minutes <= 240; minutes += 30) {
-            float hours = minutes / 60f;
-            timeIntervals.add(new TimeInterval(minutes / 60, minutes % 60,
-                    NumberUtils.removeTrailingZeros(hours) + (minutes == 60 ? " hour" : " hours")));
-        }
-    }
+    private List<TimeInterval> timeIntervals;
 
     private long startTime;
     private long endTime;
@@ -88,14 +80,20 @@ public class DrinkNotificationFragment extends BaseBottomSheetFragment<FragmentD
         startTime = preferencesHelper.getPrefDrinkStartTimeNotification();
         endTime = preferencesHelper.getPrefDrinkEndTimeNotification();
         timeInterval = preferencesHelper.getPrefDrinkIntervalNotification();
+        timeIntervals = new ArrayList<>();
+        for (int minutes = 30; minutes <= 240; minutes += 30) {
+            float hours = minutes / 60f;
+            timeIntervals.add(new TimeInterval(minutes / 60, minutes % 60, NumberUtils.removeTrailingZeros(hours)
+                    + " " + getString(minutes == 60 ? R.string.str_hour : R.string.str_hours)));
+        }
 
         binding.switchmaterialNotification.setChecked(preferencesHelper.getPrefDrinkNotification());
         binding.textviewStartnotification.setText(formatSecondOfDay(startTime));
         binding.textviewEndnotification.setText(formatSecondOfDay(endTime));
         binding.textviewIntervalnotification.setText(timeInterval.getDisplayTime());
 
-        binding.relativelayoutStartnotification.setOnClickListener(v -> showTimePicker(START_TIME_TAG, "Start time", startTime));
-        binding.relativelayoutEndnotification.setOnClickListener(v -> showTimePicker(END_TIME_TAG, "End time", endTime));
+        binding.relativelayoutStartnotification.setOnClickListener(v -> showTimePicker(START_TIME_TAG, getString(R.string.str_start_time), startTime));
+        binding.relativelayoutEndnotification.setOnClickListener(v -> showTimePicker(END_TIME_TAG, getString(R.string.str_end_time), endTime));
         binding.relativelayoutIntervalnotification.setOnClickListener(v -> showIntervalDialog());
         binding.materialbuttonActivitySave.setOnClickListener(v -> onClickSave());
         binding.materialbuttonActivityCancel.setOnClickListener(v -> dismiss());
@@ -131,7 +129,7 @@ public class DrinkNotificationFragment extends BaseBottomSheetFragment<FragmentD
         }
 
         new MaterialAlertDialogBuilder(requireContext(), ThemeUtils.getAlertDialogTheme(requireContext(), preferencesHelper))
-                .setTitle("Remind me every")
+                .setTitle(R.string.str_remind_me_every)
                 .setSingleChoiceItems(labels, checked, (dialog, which) -> {
                     timeInterval = timeIntervals.get(which);
                     binding.textviewIntervalnotification.setText(timeInterval.getDisplayTime());
