@@ -43,11 +43,6 @@ public class DrinkNotificationFragment extends BaseBottomSheetFragment<FragmentD
     private static final String START_TIME_TAG = "DrinkNotificationFragment.START_TIME";
     private static final String END_TIME_TAG = "DrinkNotificationFragment.END_TIME";
 
-    /**
-     * Offered intervals: every half hour from 0.5 to 4 hours.
-     */
-    private List<TimeInterval> timeIntervals;
-
     private long startTime;
     private long endTime;
     private TimeInterval timeInterval;
@@ -80,12 +75,6 @@ public class DrinkNotificationFragment extends BaseBottomSheetFragment<FragmentD
         startTime = preferencesHelper.getPrefDrinkStartTimeNotification();
         endTime = preferencesHelper.getPrefDrinkEndTimeNotification();
         timeInterval = preferencesHelper.getPrefDrinkIntervalNotification();
-        timeIntervals = new ArrayList<>();
-        for (int minutes = 30; minutes <= 240; minutes += 30) {
-            float hours = minutes / 60f;
-            timeIntervals.add(new TimeInterval(minutes / 60, minutes % 60, NumberUtils.removeTrailingZeros(hours)
-                    + " " + getString(minutes == 60 ? R.string.str_hour : R.string.str_hours)));
-        }
 
         binding.switchmaterialNotification.setChecked(preferencesHelper.getPrefDrinkNotification());
         binding.textviewStartnotification.setText(formatSecondOfDay(startTime));
@@ -118,6 +107,13 @@ public class DrinkNotificationFragment extends BaseBottomSheetFragment<FragmentD
     }
 
     private void showIntervalDialog() {
+        // Offered intervals: every half hour from 0.5 to 4 hours.
+        List<TimeInterval> timeIntervals = new ArrayList<>();
+        for (int minutes = 30; minutes <= 240; minutes += 30) {
+            float hours = minutes / 60f;
+            timeIntervals.add(new TimeInterval(minutes / 60, minutes % 60, NumberUtils.removeTrailingZeros(hours)
+                    + " " + getString(minutes == 60 ? R.string.str_hour : R.string.str_hours)));
+        }
         String[] labels = new String[timeIntervals.size()];
         int checked = -1;
         for (int i = 0; i < timeIntervals.size(); i++) {
