@@ -27,12 +27,13 @@ public class CSVExport {
         try {
             outputStream = context.getContentResolver().
                     openOutputStream(data.getData());
-            var writer = new OutputStreamWriter(outputStream);
-            CsvWriter csvWriter = new CsvWriter();
-            csvWriter.write(writer, list);
-            // Closing the writer flushes the buffered CSV text to the content URI; success is
-            // reported only after this returns.
-            writer.close();
+            try (var writer = new OutputStreamWriter(outputStream)) {
+                CsvWriter csvWriter = new CsvWriter();
+                csvWriter.write(writer, list);
+                // Closing the writer flushes the buffered CSV text to the content URI; success is
+                // reported only after this returns.
+                writer.close();
+            }
             callback.success(data.getData().getPath());
         }
         catch (Exception e) {
