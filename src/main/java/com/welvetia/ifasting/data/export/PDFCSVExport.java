@@ -35,6 +35,9 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.util.Collection;
 import java.util.Comparator;
@@ -77,11 +80,13 @@ public class PDFCSVExport {
      * @param data   the collection of string arrays representing the data to be written to the CSV file.
      */
     public void exportCsv(Intent intent, Collection<String[]> data) {
+        OutputStream outputStream = null;
         try {
             // The stream comes from the content resolver for the URI in the intent, so the caller
-            // decides where the file goes. If an exception is thrown after this point, the writer
-            // is not closed.
-            OutputStreamWriter writer = new OutputStreamWriter(context.getContentResolver().openOutputStream(intent.getData()));
+            // decides where the file goes. The stream is closed in the finally block whatever the
+            // outcome.
+            outputStream = context.getContentResolver().openOutputStream(intent.getData());
+            OutputStreamWriter writer = new OutputStreamWriter(outputStream);
             CsvWriter csvWriter = new CsvWriter();
             csvWriter.write(writer, data);
 
@@ -96,6 +101,7 @@ public class PDFCSVExport {
         } finally {
             // complete runs after either success or error, so it fires exactly once per export
             // whatever the outcome.
+            closeQuietly(outputStream);
             callback.complete();
         }
     }
@@ -110,13 +116,15 @@ public class PDFCSVExport {
      * @param fastingHistory the list of fasting view models representing the fasting data.
      */
     public void exportFastingToPdf(Intent intent, LocalDate fromDate, LocalDate toDate, List<FastingViewModel> fastingHistory) {
+        OutputStream outputStream = null;
         try {
             Document document = new Document();
             // The margins are left, right, top and bottom, in points. The same layout is used by
             // every PDF export.
             document.setMargins(24f, 24f, 32f, 32f);
             document.setPageSize(PageSize.A4);
-            PdfWriter pdfWriter = PdfWriter.getInstance(document, context.getContentResolver().openOutputStream(intent.getData()));
+            outputStream = context.getContentResolver().openOutputStream(intent.getData());
+            PdfWriter pdfWriter = PdfWriter.getInstance(document, outputStream);
             // Full compression shrinks the file. It is set before open, while the writer can still
             // change its settings.
             pdfWriter.setFullCompression();
@@ -241,6 +249,7 @@ public class PDFCSVExport {
             callback.error(ex.getMessage());
         } finally {
             // complete runs after either success or error, so it fires exactly once per export.
+            closeQuietly(outputStream);
             callback.complete();
         }
     }
@@ -256,11 +265,13 @@ public class PDFCSVExport {
      * @param intakeTracking The list of IntakeTargetViewModel representing the intake tracking data.
      */
     public void exportDrinkToPdf(Intent intent, PreferencesHelper preferences, LocalDate startDate, LocalDate endDate, List<IntakeTargetViewModel> intakeTracking) {
+        OutputStream outputStream = null;
         try {
             Document document = new Document();
             document.setMargins(24f, 24f, 32f, 32f);
             document.setPageSize(PageSize.A4);
-            PdfWriter pdfWriter = PdfWriter.getInstance(document, context.getContentResolver().openOutputStream(intent.getData()));
+            outputStream = context.getContentResolver().openOutputStream(intent.getData());
+            PdfWriter pdfWriter = PdfWriter.getInstance(document, outputStream);
             pdfWriter.setFullCompression();
 
             document.open();
@@ -371,6 +382,7 @@ public class PDFCSVExport {
             Timber.e(ex);
             callback.error(ex.getMessage());
         } finally {
+            closeQuietly(outputStream);
             callback.complete();
         }
     }
@@ -386,11 +398,13 @@ public class PDFCSVExport {
      * @param weightHistory The list of WeightViewModel representing the weight history data.
      */
     public void exportWeightToPdf(Intent intent, PreferencesHelper preferences, LocalDate startDate, LocalDate endDate, List<WeightViewModel> weightHistory) {
+        OutputStream outputStream = null;
         try {
             Document document = new Document();
             document.setMargins(24f, 24f, 32f, 32f);
             document.setPageSize(PageSize.A4);
-            PdfWriter pdfWriter = PdfWriter.getInstance(document, context.getContentResolver().openOutputStream(intent.getData()));
+            outputStream = context.getContentResolver().openOutputStream(intent.getData());
+            PdfWriter pdfWriter = PdfWriter.getInstance(document, outputStream);
             pdfWriter.setFullCompression();
 
             document.open();
@@ -492,6 +506,7 @@ public class PDFCSVExport {
             Timber.e(ex);
             callback.error(ex.getMessage());
         } finally {
+            closeQuietly(outputStream);
             callback.complete();
         }
     }
@@ -704,5 +719,16 @@ public class PDFCSVExport {
         dateDataCell.setBorderWidthTop(top);
         dateDataCell.setBorderWidthBottom(bottom);
         return dateDataCell;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ex) {
+            Timber.e(ex);
+        }
     }
 }
