@@ -109,9 +109,9 @@ public class FastingRepositoryImpl implements FastingRepository {
         return Single.fromCallable(() -> {
             try (Realm realm = Realm.getDefaultInstance()) {
 
-                // The getId().isEmpty() call runs first, so a null id throws a
-                // NullPointerException instead of EntityIdNotFoundException.
-                if (model.getId().isEmpty() || TextUtils.isEmpty(model.getId())) {
+                // TextUtils.isEmpty is null-safe, so a null or empty id throws
+                // EntityIdNotFoundException.
+                if (TextUtils.isEmpty(model.getId())) {
                     throw new EntityIdNotFoundException("Entity id not set");
                 }
 
@@ -144,7 +144,7 @@ public class FastingRepositoryImpl implements FastingRepository {
         return Single.fromCallable(() -> {
             try (Realm realm = Realm.getDefaultInstance()) {
 
-                if (model.getId().isEmpty() || TextUtils.isEmpty(model.getId())) {
+                if (TextUtils.isEmpty(model.getId())) {
                     throw new EntityIdNotFoundException("Entity id not set");
                 }
 
@@ -183,10 +183,10 @@ public class FastingRepositoryImpl implements FastingRepository {
                 long average = 0;
                 for (Fasting fasting : results) {
                     // Minutes are converted to whole hours and truncated, so 5 h 59 min counts as
-                    // 5; the long division below also truncates, so 5 h and 6 h average to 5.0.
+                    // 5; the division below keeps the fraction, so 5 h and 6 h average to 5.5.
                     average += (fasting.getElapseHours() + TimeUnit.MINUTES.toHours(fasting.getElapseMinutes()));
                 }
-                return (double) (average / results.size());
+                return (double) average / results.size();
             }
         });
     }
@@ -271,9 +271,9 @@ public class FastingRepositoryImpl implements FastingRepository {
                         }
                     }
                     // The last open run gets +1 for its final fast. A trailing lone fast leaves
-                    // streakCount at 0 and is not recorded, so one fast gives 0, and fasts on days
-                    // 1, 2 and 5 give 2.
-                    if (streakCount != 0)
+                    // streakCount at 0 and is only recorded when nothing else was, so one fast
+                    // gives 1, and fasts on days 1, 2 and 5 give 2.
+                    if (streakCount != 0 || longestStreak.isEmpty())
                         longestStreak.add(streakCount + 1);
                 }
 
