@@ -40,7 +40,7 @@ public class IntakeRepositoryImpl implements IntakeRepository {
                 // An empty id is rejected before any write, so insertOrUpdate cannot store an
                 // intake under a blank primary key; the Completable fails with
                 // EntityIdNotFoundException.
-                if (viewModel.getId().isEmpty() || TextUtils.isEmpty(viewModel.getId())) {
+                if (TextUtils.isEmpty(viewModel.getId())) {
                     throw new EntityIdNotFoundException("Entity id not set");
                 }
 
@@ -61,9 +61,11 @@ public class IntakeRepositoryImpl implements IntakeRepository {
 
                     // Linking into the target's intakes list is what makes the intake count toward
                     // the target's totals, since the target queries filter on a non-empty
-                    // "intakes" list. Calling this again for an existing id adds the intake to the
-                    // list again.
-                    intakeTarget.getIntakes().add(intake);
+                    // "intakes" list. An intake already linked by id is not added to the list
+                    // again.
+                    if (intakeTarget.getIntakes().stream().noneMatch(linked -> viewModel.getId().equals(linked.getId()))) {
+                        intakeTarget.getIntakes().add(intake);
+                    }
                     realm1.insertOrUpdate(intakeTarget);
                 });
             }
