@@ -40,7 +40,7 @@ public class IntakeTargetRepositoryImpl implements IntakeTargetRepository {
            try(final Realm realm = Realm.getDefaultInstance()) {
                // An empty id is rejected before the transaction, so a target is never stored under
                // a blank key.
-               if (viewModel.getId().isEmpty() || TextUtils.isEmpty(viewModel.getId())) {
+               if (TextUtils.isEmpty(viewModel.getId())) {
                    throw new EntityIdNotFoundException("Entity id not set");
                }
 
