@@ -230,9 +230,9 @@ public class WeightRepositoryImpl implements WeightRepository {
     public Completable create(WeightViewModel weight) {
         return Completable.fromAction(() -> {
             try (Realm realm = Realm.getDefaultInstance()) {
-                // The isEmpty call runs first, so a null id throws a NullPointerException here
-                // rather than the EntityIdNotFoundException.
-                if (weight.getId().isEmpty() || TextUtils.isEmpty(weight.getId())) {
+                // TextUtils.isEmpty is null-safe, so a null id throws the EntityIdNotFoundException
+                // rather than a NullPointerException.
+                if (TextUtils.isEmpty(weight.getId())) {
                     throw new EntityIdNotFoundException("Entity id not set");
                 }
 
@@ -247,7 +247,7 @@ public class WeightRepositoryImpl implements WeightRepository {
     public Completable update(WeightViewModel weight) {
         return Completable.fromAction(() -> {
             try (Realm realm = Realm.getDefaultInstance()) {
-                if (weight.getId().isEmpty() || TextUtils.isEmpty(weight.getId())) {
+                if (TextUtils.isEmpty(weight.getId())) {
                     throw new EntityIdNotFoundException("Entity id not set");
                 }
 
