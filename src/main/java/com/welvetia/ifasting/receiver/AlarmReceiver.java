@@ -177,6 +177,10 @@ public class AlarmReceiver extends DaggerBroadcastReceiver {
                 channel.setShowBadge(true);
                 channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 channel.setDescription(channelDescription);
+                if (vibrate) {
+                    channel.enableVibration(true);
+                    channel.setVibrationPattern(new long[]{200, 200, 200});
+                }
                 if (mNotifyMgr != null) {
                     mNotifyMgr.createNotificationChannel(channel);
                 }
