@@ -208,7 +208,7 @@ public class CalendarActivity extends BaseActivity<ActivityCalendarBinding> impl
         TabLayout.Tab tab = binding.tabLayout.getTabAt(position);
         if (tab != null) {
             tab.select();
-            Fragment fragment = adapter.getItem(position);
+            Fragment fragment = (Fragment) adapter.instantiateItem(binding.viewPager, position);
             if (fragment instanceof Refreshable) {
                 Refreshable refreshable = (Refreshable) fragment;
                 refreshable.refresh(viewCalendarEvent.getCalendarTimeInMillis());
