@@ -243,10 +243,10 @@ public class CalendarDrinkFragment extends BaseFragment<FragmentCalendarDrinkBin
     public void onDestroyView() {
         super.onDestroyView();
 
-        // A disposed CompositeDisposable disposes anything added later at once, so queries started
-        // after this never deliver.
+        // Cleared rather than disposed: a disposed CompositeDisposable disposes anything added
+        // later at once, so queries started after a new view is created would never deliver.
         if (!compositeDisposable.isDisposed()) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 
