@@ -94,9 +94,6 @@ public class CalendarFastingFragment extends BaseFragment<FragmentCalendarFastin
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate but unregistered in onDestroyView, so a view recreated without a
-        // new onCreate no longer gets fasting update events.
-        EventBus.getDefault().register(this);
 
         if (getArguments() != null) {
             timeInMillis = getArguments().getLong(BUNDLE_PARAM_TIME_IN_MILLIS);
@@ -111,6 +108,9 @@ public class CalendarFastingFragment extends BaseFragment<FragmentCalendarFastin
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Registered here and unregistered in onDestroyView, so each new view gets fasting
+        // update events.
+        EventBus.getDefault().register(this);
 
         setupRecyclerView();
 
@@ -350,9 +350,9 @@ public class CalendarFastingFragment extends BaseFragment<FragmentCalendarFastin
     public void onDestroyView() {
         super.onDestroyView();
 
-        // After this the disposable is spent, so queries added later are disposed straight away.
+        // Running queries are cancelled, and the container stays usable for a recreated view.
         if (!compositeDisposable.isDisposed()) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
 
         EventBus.getDefault().unregister(this);
