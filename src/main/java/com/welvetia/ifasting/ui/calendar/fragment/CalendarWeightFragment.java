@@ -356,11 +356,11 @@ public class CalendarWeightFragment extends BaseFragment<FragmentCalendarWeightB
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Disposing a CompositeDisposable is permanent: anything added afterwards is disposed at
-        // once. A view recreated on this same instance therefore gets no query results, because
-        // the field is final and never replaced.
+        // Clearing cancels pending work but keeps the container usable, so a view recreated on
+        // this same instance can run its queries again, even though the field is final and never
+        // replaced.
         if (!compositeDisposable.isDisposed()) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 
