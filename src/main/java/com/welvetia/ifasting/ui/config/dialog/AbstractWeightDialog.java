@@ -21,6 +21,7 @@ import com.welvetia.ifasting.utils.NumberUtils;
 import com.welvetia.ifasting.utils.ThemeUtils;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /**
  * Shared weight entry dialog; subclasses supply only the data, labels and title, and the layout
@@ -89,7 +90,10 @@ public abstract class AbstractWeightDialog {
 
         imageView.setOnClickListener(v -> {
             final MaterialDatePicker.Builder<Long> datePicker = MaterialDatePicker.Builder.datePicker();
-            datePicker.setSelection(calendar.getTimeInMillis());
+            final Calendar selectionUtc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+            selectionUtc.clear();
+            selectionUtc.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+            datePicker.setSelection(selectionUtc.getTimeInMillis());
 
             ThemeUtils.setDatePickerTheme(getContext(), getPreferencesHelper(), datePicker);
 
@@ -99,7 +103,9 @@ public abstract class AbstractWeightDialog {
             // The date picker only updates the header and calendar; nothing is saved until the
             // positive button.
             picker.addOnPositiveButtonClickListener(selection -> {
-                calendar.setTimeInMillis(selection);
+                final Calendar pickedUtc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+                pickedUtc.setTimeInMillis(selection);
+                calendar.set(pickedUtc.get(Calendar.YEAR), pickedUtc.get(Calendar.MONTH), pickedUtc.get(Calendar.DAY_OF_MONTH));
                 textViewYear.setText(String.valueOf(calendar.get(Calendar.YEAR)));
                 textViewDate.setText(DateTimeUtils.formatDate("EEE, MMM d", calendar.getTimeInMillis()));
             });
