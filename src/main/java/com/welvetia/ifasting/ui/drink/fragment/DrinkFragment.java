@@ -136,7 +136,7 @@ public class DrinkFragment extends BaseFragment<FragmentDrinkBinding> {
         // Disposing here cancels loads and deletes still pending. A delete cancelled this way
         // posts no event.
         if (!compositeDisposable.isDisposed()) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 
