@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -280,7 +281,7 @@ public class DrinkOverviewFragment extends BaseFragment<FragmentDrinkOverviewBin
         picker.addOnPositiveButtonClickListener(selection -> {
             // The picker's selection replaces the anchor date; the period is then recomputed from
             // it for the current variation.
-            mainCalendar.setTimeInMillis(selection);
+            setLocalDate(mainCalendar, selection);
 
             setDayLabel();
             refreshFragmentData();
@@ -339,7 +340,7 @@ public class DrinkOverviewFragment extends BaseFragment<FragmentDrinkOverviewBin
         picker.show(requireActivity().getSupportFragmentManager(), "tag");
         picker.addOnPositiveButtonClickListener(selection -> {
             // Neither picker checks order, so From may end up after To.
-            periodicFrom.setTimeInMillis(selection);
+            setLocalDate(periodicFrom, selection);
             setPeriodicFromText();
 
             refreshFragmentData();
@@ -356,11 +357,18 @@ public class DrinkOverviewFragment extends BaseFragment<FragmentDrinkOverviewBin
         MaterialDatePicker<Long> picker = builder.build();
         picker.show(requireActivity().getSupportFragmentManager(), "tag");
         picker.addOnPositiveButtonClickListener(selection -> {
-            periodicTo.setTimeInMillis(selection);
+            setLocalDate(periodicTo, selection);
             setPeriodicToText();
 
             refreshFragmentData();
         });
+    }
+
+    private static void setLocalDate(Calendar target, long utcMillis) {
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utc.setTimeInMillis(utcMillis);
+        target.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DATE), 0, 0, 0);
+        target.set(Calendar.MILLISECOND, 0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -389,10 +397,10 @@ public class DrinkOverviewFragment extends BaseFragment<FragmentDrinkOverviewBin
     public void onDestroyView() {
         super.onDestroyView();
 
-        // A disposed CompositeDisposable rejects later additions, so queries issued after a
-        // recreated view are disposed at once and never update the list.
+        // Cleared rather than disposed, since a disposed CompositeDisposable rejects later
+        // additions and the view may be recreated.
         if (!compositeDisposable.isDisposed())
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
     }
 
     @Override
