@@ -36,12 +36,14 @@ public class FastingAdapter extends RecyclerView.Adapter<FastingAdapter.FastingL
 
     /**
      * Replaces the whole contents. A null argument throws, so callers check for null first.
-     * Clearing first matters when the argument is the adapter's own list: addAll would then copy
-     * nothing.
+     * When the argument is the adapter's own list it is kept as it is, since clearing it first
+     * would leave nothing to copy.
      */
     public void addAll(List<FastingViewModel> fastingViewModels) {
-        this.fastingViewModels.clear();
-        this.fastingViewModels.addAll(fastingViewModels);
+        if (this.fastingViewModels != fastingViewModels) {
+            this.fastingViewModels.clear();
+            this.fastingViewModels.addAll(fastingViewModels);
+        }
         notifyDataSetChanged();
     }
 
