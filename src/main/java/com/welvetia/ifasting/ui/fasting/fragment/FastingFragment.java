@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -166,7 +167,7 @@ public class FastingFragment extends BaseFragment<FragmentFastingBinding> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateAdapterData, Timber::e);
-        // Disposed in onDestroyView. A CompositeDisposable cannot be reused once disposed: later
+        // Cleared in onDestroyView. A CompositeDisposable cannot be reused once disposed: later
         // additions are disposed at once.
         compositeDisposable.add(disposable);
     }
@@ -305,7 +306,7 @@ public class FastingFragment extends BaseFragment<FragmentFastingBinding> {
         picker.addOnPositiveButtonClickListener((MaterialPickerOnPositiveButtonClickListener<Long>) selection -> {
             // The picker gives back the selected day in milliseconds. Only the anchor changes; the
             // variation stays as it was.
-            mainCalendar.setTimeInMillis(selection);
+            setFromUtcSelection(mainCalendar, selection);
             setDayLabel();
             refreshFragmentData();
         });
@@ -350,7 +351,7 @@ public class FastingFragment extends BaseFragment<FragmentFastingBinding> {
         picker.show(requireActivity().getSupportFragmentManager(), "tag");
         picker.addOnPositiveButtonClickListener((MaterialPickerOnPositiveButtonClickListener<Long>) selection -> {
             // Nothing checks that from stays before to after a pick.
-            periodicFrom.setTimeInMillis(selection);
+            setFromUtcSelection(periodicFrom, selection);
             setPeriodicFromText();
             refreshFragmentData();
         });
@@ -363,10 +364,16 @@ public class FastingFragment extends BaseFragment<FragmentFastingBinding> {
         MaterialDatePicker<Long> picker = builder.build();
         picker.show(requireActivity().getSupportFragmentManager(), "tag");
         picker.addOnPositiveButtonClickListener((MaterialPickerOnPositiveButtonClickListener<Long>) selection -> {
-            periodicTo.setTimeInMillis(selection);
+            setFromUtcSelection(periodicTo, selection);
             setPeriodicToText();
             refreshFragmentData();
         });
+    }
+
+    private static void setFromUtcSelection(Calendar target, long selection) {
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utc.setTimeInMillis(selection);
+        target.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH));
     }
 
     @Override
@@ -374,7 +381,7 @@ public class FastingFragment extends BaseFragment<FragmentFastingBinding> {
         super.onDestroyView();
         // Cleared with the view because each subscription delivers into that view's adapter.
         if (!compositeDisposable.isDisposed()) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 
