@@ -257,11 +257,11 @@ public class FastingPresetFragment extends BaseFragment<FragmentFastingPresetBin
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Once a CompositeDisposable is disposed it also disposes anything added to it later. Work
-        // started after onDestroyView will therefore not run if the same fragment instance gets a
-        // new view.
+        // Clearing disposes the current work but keeps the CompositeDisposable usable, so work
+        // started after onDestroyView still runs if the same fragment instance gets a new view.
         if(!compositeDisposable.isDisposed())
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
+        isExtendedFabButtonInsetsConfigured = false;
     }
 
     @Override
