@@ -931,6 +931,7 @@ public class ResultActivity extends BaseActivity<ActivityResultBinding> {
 
                 }, throwable -> {
                     Timber.e(throwable);
+                    binding.materialbuttonResultFastingmodificationbutton.setEnabled(true);
                 });
         compositeDisposable.add(disposable);
     }
@@ -963,8 +964,8 @@ public class ResultActivity extends BaseActivity<ActivityResultBinding> {
                 showDialogStartDateExceedEndDate();
             } else {
                 FastingViewModel fasting = new FastingViewModel();
-                // A new random id is generated for each save, so pressing save twice before the
-                // screen closes could create two records.
+                // A new random id is generated for each save; the button stays disabled while the
+                // save is in progress.
                 fasting.setId(UUID.randomUUID().toString());
                 fasting.setElapseHours(mParams.getElapseHours());
                 fasting.setElapseMinutes(mParams.getElapseMinutes());
@@ -980,6 +981,7 @@ public class ResultActivity extends BaseActivity<ActivityResultBinding> {
                 //Update timestamp
                 fasting.setTimestamp(new Date());
                 fasting.setMood(fastingMood);
+                view.setEnabled(false);
                 addFasting(fasting);
             }
         } else if (TextUtils.equals(mFromActivity, "CalendarActivity") || TextUtils.equals(mFromActivity, "HistoryActivity")) {
