@@ -41,6 +41,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
 
     private FastingAdapter mAdapter;
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private Disposable searchDisposable;
 
     public static SearchFragment newInstance() {
         SearchFragment fragment = new SearchFragment();
@@ -90,10 +91,13 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
     }
 
     /**
-     * Each call starts a new query without cancelling earlier ones, so two quick searches can both
-     * deliver and the later-finishing one decides what is shown.
+     * Each call starts a new query and cancels the previous one, so only the latest search
+     * decides what is shown.
      */
     private void updateRecyclerViewAdapter(String textToFilter) {
+        if (searchDisposable != null) {
+            compositeDisposable.remove(searchDisposable);
+        }
         Disposable disposable =
                 fastingRepository.filterNotes(textToFilter)
                 .subscribeOn(Schedulers.io())
@@ -107,6 +111,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
                 }, Timber::e);
 
         // Held so onDestroyView can stop results arriving for a view that no longer exists.
+        searchDisposable = disposable;
         compositeDisposable.add(disposable);
     }
 
@@ -156,10 +161,10 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // A disposed CompositeDisposable also disposes anything added later, so after a view is
-        // recreated new queries are cancelled as soon as they are added.
+        // Clearing cancels running queries but keeps the CompositeDisposable usable, so queries
+        // started after the view is recreated still deliver.
         if (!compositeDisposable.isDisposed()) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 
@@ -167,5 +172,6 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        compositeDisposable.dispose();
     }
 }
