@@ -96,6 +96,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -585,7 +586,9 @@ public class StatActivity extends BaseActivity<ActivityStatBinding> implements M
             MaterialDatePicker<Long> picker = builder.build();
             picker.show(getSupportFragmentManager(), "tag");
             picker.addOnPositiveButtonClickListener(selection -> {
-                startDateCalendar.setTimeInMillis(selection);
+                Calendar utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+                utcCalendar.setTimeInMillis(selection);
+                startDateCalendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH));
                 startDate.setText(DateTimeUtils.formatDate("MMM d, yyyy", startDateCalendar.getTimeInMillis()));
             });
         });
@@ -596,7 +599,9 @@ public class StatActivity extends BaseActivity<ActivityStatBinding> implements M
             MaterialDatePicker<Long> picker = builder.build();
             picker.show(getSupportFragmentManager(), "tag");
             picker.addOnPositiveButtonClickListener(selection -> {
-                endDateCalendar.setTimeInMillis(selection);
+                Calendar utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+                utcCalendar.setTimeInMillis(selection);
+                endDateCalendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH));
                 endDate.setText(DateTimeUtils.formatDate("MMM d, yyyy", endDateCalendar.getTimeInMillis()));
             });
         });
