@@ -118,12 +118,13 @@ public class MyMarkerView extends MarkerView {
     }
 
     /**
-     * Only the month of the current calendar is replaced. The day of month stays as it is, so on a
-     * day past the target month's length Calendar rolls into the next month, e.g. February set on
-     * the 30th. The month index follows Calendar's numbering, where 0 is January.
+     * The day of month of the current calendar is set to the first before its month is replaced,
+     * so a target month shorter than today's day of month does not roll into the next month.
+     * The month index follows Calendar's numbering, where 0 is January.
      */
     private void yearlyStatBuilder(StringBuilder txtLineLabelBuilder, int month) {
         Calendar curCalendar = Calendar.getInstance();
+        curCalendar.set(Calendar.DAY_OF_MONTH, 1);
         curCalendar.set(Calendar.MONTH, month);
         txtLineLabelBuilder.append(DateTimeUtils.formatDate("MMM", curCalendar.getTimeInMillis()));
     }
