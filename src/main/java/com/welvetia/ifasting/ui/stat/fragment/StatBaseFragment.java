@@ -114,8 +114,9 @@ public abstract class StatBaseFragment<B extends ViewBinding> extends BaseFragme
         int highestHoursMonth = firstHighData.getKey();
         long highestHours = firstHighData.getValue();
         Calendar curCalendar = Calendar.getInstance();
-        // Month keys follow Calendar.MONTH numbering, where 0 is January. The rest of the date is
-        // today's, so a day past that month's end rolls into the next month.
+        // Month keys follow Calendar.MONTH numbering, where 0 is January. The day is set to the
+        // first so the date never rolls into the next month.
+        curCalendar.set(Calendar.DAY_OF_MONTH, 1);
         curCalendar.set(Calendar.MONTH, highestHoursMonth);
         String firstPairString = getString(R.string.str_month_with_highest_total_fasting_hours);
         StringBuilder secondPairString = new StringBuilder().append(getString(R.string.str_none));
@@ -130,6 +131,7 @@ public abstract class StatBaseFragment<B extends ViewBinding> extends BaseFragme
         int highestIntakeMonth = highsetIntake.getKey();
         long highestIntake = highsetIntake.getValue();
         Calendar curCalendar = Calendar.getInstance();
+        curCalendar.set(Calendar.DAY_OF_MONTH, 1);
         curCalendar.set(Calendar.MONTH, highestIntakeMonth);
         String firstPairString = getString(R.string.str_month_with_highest_total_drink);
         StringBuilder secondPairString = new StringBuilder().append(getString(R.string.str_none));
@@ -144,6 +146,7 @@ public abstract class StatBaseFragment<B extends ViewBinding> extends BaseFragme
         int completionMonth = highestCompletion.getKey();
         long completionRate = highestCompletion.getValue();
         Calendar curCalendar = Calendar.getInstance();
+        curCalendar.set(Calendar.DAY_OF_MONTH, 1);
         curCalendar.set(Calendar.MONTH, completionMonth);
         String firstPairString = getString(R.string.str_month_with_highest_completion_rate);
         StringBuilder secondPairString = new StringBuilder().append(getString(R.string.str_none));
@@ -160,6 +163,7 @@ public abstract class StatBaseFragment<B extends ViewBinding> extends BaseFragme
         // suffix.
         long loggedFastsHours = highestLoggedFast.getValue();
         Calendar curCalendar = Calendar.getInstance();
+        curCalendar.set(Calendar.DAY_OF_MONTH, 1);
         curCalendar.set(Calendar.MONTH, fastsMonth);
         String firstPairString = getString(R.string.str_month_with_most_logged_fasts);
         StringBuilder secondPairString = new StringBuilder().append(getString(R.string.str_none));
@@ -175,6 +179,7 @@ public abstract class StatBaseFragment<B extends ViewBinding> extends BaseFragme
         int monthFast = highSetLoggedFast.getKey();
         long loggedFastsHours = highSetLoggedFast.getValue();
         Calendar curCalendar = Calendar.getInstance();
+        curCalendar.set(Calendar.DAY_OF_MONTH, 1);
         curCalendar.set(Calendar.MONTH, monthFast);
         String firstPairString = getString(R.string.str_month_with_most_logged_drink);
         StringBuilder secondPairString = new StringBuilder().append(getString(R.string.str_none));
