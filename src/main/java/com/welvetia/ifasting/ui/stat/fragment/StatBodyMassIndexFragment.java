@@ -145,6 +145,7 @@ public class StatBodyMassIndexFragment extends BaseFragment<FragmentStatBodyMass
     }
 
     private void getCurrentWeight() {
+        if (getView() == null) return;
         Disposable disposable =
                 weightRepository
                         .getCurrentWeight()
@@ -152,8 +153,8 @@ public class StatBodyMassIndexFragment extends BaseFragment<FragmentStatBodyMass
                         .observeOn(AndroidSchedulers.mainThread())
 
                         .subscribe(this::initBMIScore, Timber::e);
-        // Held here so onDestroyView can cancel loads that are still pending. After dispose, any
-        // later add cancels its subscription at once.
+        // Held here so onDestroyView can cancel loads that are still pending. While no view
+        // exists, no load is started.
         compositeDisposable.add(disposable);
     }
 
@@ -175,10 +176,10 @@ public class StatBodyMassIndexFragment extends BaseFragment<FragmentStatBodyMass
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // dispose is final. A view recreated on the same instance will drop new subscriptions
-        // because they are added to this disposed container.
+        // clear keeps the container usable, so a view recreated on the same instance can add
+        // new subscriptions.
         if (!compositeDisposable.isDisposed())
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
     }
 
     @Override
