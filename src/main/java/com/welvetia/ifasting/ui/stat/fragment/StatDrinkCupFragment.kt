@@ -235,13 +235,13 @@ class StatDrinkCupFragment : StatBaseFragment<FragmentStatDrinkCupBinding>() {
 
 
     /**
-     * Disposing makes the disposable unusable; a later view of the same fragment instance cannot
-     * add to it.
+     * Clearing disposes the current subscriptions but keeps the container usable; a later view of
+     * the same fragment instance can add to it.
      */
     override fun onDestroyView() {
         super.onDestroyView()
         if (!compositeDisposable.isDisposed) {
-            compositeDisposable.dispose()
+            compositeDisposable.clear()
         }
     }
 
