@@ -76,9 +76,6 @@ public class StatDrinkFragment extends StatBaseFragment<FragmentStatDrinkBinding
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registering here and unregistering in onDestroy keeps the subscription for the
-        // fragment's whole life, across view re-creation.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -95,6 +92,9 @@ public class StatDrinkFragment extends StatBaseFragment<FragmentStatDrinkBinding
         setShowSummaryMaterialCheckBoxListenerAndState();
         setStatSummaryLinearLayoutVisibility();
         initOnChangeIntake();
+        // Registering here and unregistering in onDestroyView keeps the subscription only while
+        // the view exists.
+        EventBus.getDefault().register(this);
 
         binding.imageviewStatMoreicon.setOnClickListener(this::onClickMoreIcon);
 
@@ -503,8 +503,9 @@ public class StatDrinkFragment extends StatBaseFragment<FragmentStatDrinkBinding
             TextView textviewTargetIntake = itemView.findViewById(R.id.textview_item_targetintake);
 
             Calendar calendar = Calendar.getInstance();
-            // Only the month field of the current date is changed, and the result is used just to
-            // format the short month name. The other fields keep today's values.
+            // Only the day and month fields of the current date are changed, and the result is used
+            // just to format the short month name. The day is set to 1 so the month cannot roll over.
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.MONTH, ((YearlyIntakeStatViewModel) viewModel).getMonth());
 
             VolumeUnit volumeUnit = preferencesHelper.getPrefVolumeUnit();
@@ -807,6 +808,7 @@ public class StatDrinkFragment extends StatBaseFragment<FragmentStatDrinkBinding
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         if (!compositeDisposable.isDisposed()) {
             // clear keeps the container usable when the view is created again
             compositeDisposable.clear();
@@ -816,7 +818,6 @@ public class StatDrinkFragment extends StatBaseFragment<FragmentStatDrinkBinding
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
