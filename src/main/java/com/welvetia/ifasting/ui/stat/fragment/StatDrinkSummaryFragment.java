@@ -44,9 +44,6 @@ public class StatDrinkSummaryFragment extends StatBaseFragment<FragmentStatDrink
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate but unregistered in onDestroyView. If the view is recreated
-        // without a new onCreate, this fragment stays unsubscribed.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -57,6 +54,8 @@ public class StatDrinkSummaryFragment extends StatBaseFragment<FragmentStatDrink
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Registered in onViewCreated and unregistered in onDestroyView, so each view subscribes.
+        EventBus.getDefault().register(this);
         // Each statistic is loaded by its own independent query, so the four fields may fill in
         // any order.
         initDrinkSummaryData();
@@ -194,9 +193,9 @@ public class StatDrinkSummaryFragment extends StatBaseFragment<FragmentStatDrink
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
 
-        // After disposal, further adds are cancelled at once. An event arriving after this point
-        // would also access the binding after the view is gone.
+        // Pending queries are cancelled here; the container stays usable for a recreated view.
+        // An event arriving after this point would also access the binding after the view is gone.
         if (!compositeDisposable.isDisposed())
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
     }
 }
