@@ -161,7 +161,7 @@ class StatFastingMoodFragment : StatBaseFragment<FragmentStatFastingMoodBinding>
         if (!compositeDisposable.isDisposed) {
             // Disposing cancels loads still in flight, so their callbacks do not touch the binding
             // after the view is gone.
-            compositeDisposable.dispose()
+            compositeDisposable.clear()
         }
     }
 
