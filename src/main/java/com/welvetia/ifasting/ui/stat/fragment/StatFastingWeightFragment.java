@@ -65,9 +65,6 @@ public class StatFastingWeightFragment extends StatBaseFragment<FragmentStatFast
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate but unregistered in onDestroyView, the same pairing as the drink
-        // summary fragment.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -84,6 +81,10 @@ public class StatFastingWeightFragment extends StatBaseFragment<FragmentStatFast
         initChart();
 
         initChartListener();
+
+        // Registered here and unregistered in onDestroyView, so every new view is registered
+        // again.
+        EventBus.getDefault().register(this);
 
         initOnChangeFastingOrWeightEntity();
     }
@@ -238,7 +239,7 @@ public class StatFastingWeightFragment extends StatBaseFragment<FragmentStatFast
         EventBus.getDefault().unregister(this);
 
         if (!compositeDisposable.isDisposed())
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
     }
 
     @Override
