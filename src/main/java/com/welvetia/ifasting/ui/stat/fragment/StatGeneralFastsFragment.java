@@ -162,6 +162,9 @@ public class StatGeneralFastsFragment
         setGeneralFastsSingleSummaryVisibility(dateToggleType);
 
 
+        // Any earlier load still running is cancelled so only the newest selection fills the views.
+        compositeDisposable.clear();
+
         // Only WEEK and MONTH use the start and end dates computed above. YEAR takes the year from
         // getYearCalendar and recomputes its range when the result arrives.
         if (dateToggleType.equals(DateToggleType.WEEK) || dateToggleType.equals(DateToggleType.MONTH)) {
@@ -524,9 +527,11 @@ public class StatGeneralFastsFragment
             TextView textviewHoursFasted = monthSummaryView.findViewById(R.id.textview_item_hoursfasted);
             TextView textviewTargetHours = monthSummaryView.findViewById(R.id.textview_item_targethours);
 
-            // The label calendar starts from the current time and only its month field is
-            // replaced. It is used just to format the month name with "MMM".
+            // The label calendar starts from the current time, with its day set to the first of
+            // the month before the month field is replaced. It is used just to format the month
+            // name with "MMM".
             Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.MONTH, ((YearlyFastsStatViewModel) fast).getMonth());
 
             int logs = ((YearlyFastsStatViewModel) fast).getDates().size();
