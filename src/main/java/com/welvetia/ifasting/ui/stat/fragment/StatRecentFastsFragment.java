@@ -64,7 +64,6 @@ public class StatRecentFastsFragment extends BaseFragment<FragmentStatRecentFast
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -75,6 +74,7 @@ public class StatRecentFastsFragment extends BaseFragment<FragmentStatRecentFast
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        EventBus.getDefault().register(this);
         initChart();
         initChartListener();
         initLastSevenDaysChartVisibility();
@@ -233,7 +233,7 @@ public class StatRecentFastsFragment extends BaseFragment<FragmentStatRecentFast
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         if (!compositeDisposable.isDisposed()) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 
