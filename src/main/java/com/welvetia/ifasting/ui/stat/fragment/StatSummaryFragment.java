@@ -59,7 +59,6 @@ public class StatSummaryFragment extends BaseFragment<FragmentStatSummaryBinding
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -70,6 +69,7 @@ public class StatSummaryFragment extends BaseFragment<FragmentStatSummaryBinding
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        EventBus.getDefault().register(this);
         // Each query runs on its own and may finish in any order. Every setter writes only its own
         // views, so the order does not matter.
         initFastsData();
@@ -340,7 +340,7 @@ public class StatSummaryFragment extends BaseFragment<FragmentStatSummaryBinding
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         if (!compositeDisposable.isDisposed()) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 }
