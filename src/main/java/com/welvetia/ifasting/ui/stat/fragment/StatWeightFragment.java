@@ -103,6 +103,9 @@ public class StatWeightFragment extends StatBaseFragment<FragmentStatWeightBindi
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The charts are set up before any data loads, so results arriving on the main thread find
         // them configured.
         initWeightGoal();
@@ -674,12 +677,12 @@ public class StatWeightFragment extends StatBaseFragment<FragmentStatWeightBindi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unregisters here to balance the registration in onCreate.
+        // Unregisters here to balance the registration in onCreate or onViewCreated.
         EventBus.getDefault().unregister(this);
         // Stops pending repository loads and writes, so their callbacks do not touch the binding
         // after the view is gone.
         if (!compositeDisposable.isDisposed()) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 
