@@ -503,7 +503,7 @@ public class WeightFragment extends BaseFragment<FragmentWeightBinding> {
         // Disposing stops any load or write still running, so no callback touches the view after
         // it is destroyed.
         if (!compositeDisposable.isDisposed()) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 
