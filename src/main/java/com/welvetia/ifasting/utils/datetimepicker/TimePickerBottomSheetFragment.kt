@@ -231,7 +231,7 @@ class TimePickerBottomSheetFragment : BottomSheetDialogFragment() {
             // The scroll is posted to the main looper 300 ms later, so it starts after the
             // RecyclerView has had time to lay out its items.
             Handler(Looper.getMainLooper()).postDelayed({
-                binding.hourRecyclerView.layoutManager?.startSmoothScroll(
+                _binding?.hourRecyclerView?.layoutManager?.startSmoothScroll(
                     smoothScroller
                 )
             }, 300)
