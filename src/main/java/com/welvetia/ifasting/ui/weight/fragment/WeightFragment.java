@@ -50,6 +50,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.UUID;
 
 import org.greenrobot.eventbus.EventBus;
@@ -350,7 +351,7 @@ public class WeightFragment extends BaseFragment<FragmentWeightBinding> {
         // The picked day replaces mainCalendar for every non-custom variation, and the label and
         // list follow it.
         picker.addOnPositiveButtonClickListener(selection -> {
-            mainCalendar.setTimeInMillis(selection);
+            setFromUtcSelection(mainCalendar, selection);
             setDayLabel();
             refreshFragmentData();
         });
@@ -397,7 +398,7 @@ public class WeightFragment extends BaseFragment<FragmentWeightBinding> {
         picker.show(requireActivity().getSupportFragmentManager(), "tag");
         picker.addOnPositiveButtonClickListener(selection -> {
             // The from date is not checked against the to date, so a picked range can be reversed.
-            periodicFrom.setTimeInMillis(selection);
+            setFromUtcSelection(periodicFrom, selection);
             setPeriodicFromText();
             refreshFragmentData();
         });
@@ -410,10 +411,16 @@ public class WeightFragment extends BaseFragment<FragmentWeightBinding> {
         MaterialDatePicker<Long> picker = builder.build();
         picker.show(requireActivity().getSupportFragmentManager(), "tag");
         picker.addOnPositiveButtonClickListener(selection -> {
-            periodicTo.setTimeInMillis(selection);
+            setFromUtcSelection(periodicTo, selection);
             setPeriodicToText();
             refreshFragmentData();
         });
+    }
+
+    private static void setFromUtcSelection(Calendar target, long selection) {
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utc.setTimeInMillis(selection);
+        target.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH));
     }
 
     private void onClickLogWeightButton() {
