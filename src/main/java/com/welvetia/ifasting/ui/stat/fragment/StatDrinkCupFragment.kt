@@ -64,6 +64,8 @@ class StatDrinkCupFragment : StatBaseFragment<FragmentStatDrinkCupBinding>() {
      * Any toggle other than MONTH or YEAR falls back to the week range.
      */
     private fun initOnChangeIntake() {
+        // Any earlier load still running is cancelled so only the newest selection fills the views.
+        compositeDisposable.clear()
         when (getDateToggleType()) {
             DateToggleType.MONTH -> getDrinkByMonthAndYear(getMonthCalendar())
 

@@ -167,6 +167,8 @@ public class StatDrinkFragment extends StatBaseFragment<FragmentStatDrinkBinding
         Date endDate = startAndEndDate.second;
 
         setIntakeSingleSummaryVisibility(dateToggleType);
+        // Any earlier load still running is cancelled so only the newest selection fills the views.
+        compositeDisposable.clear();
         // Week and month are loaded by date range. Every other toggle value is loaded by the year
         // of the year calendar.
         if (dateToggleType.equals(DateToggleType.WEEK) || dateToggleType.equals(DateToggleType.MONTH)) {

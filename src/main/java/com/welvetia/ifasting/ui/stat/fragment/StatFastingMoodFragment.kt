@@ -48,6 +48,8 @@ class StatFastingMoodFragment : StatBaseFragment<FragmentStatFastingMoodBinding>
     }
 
     private fun initOnChangeStatDate() {
+        // Any earlier load still running is cancelled so only the newest selection fills the views.
+        compositeDisposable.clear()
         // The toggle picks the date range. Anything other than MONTH or YEAR loads the week that
         // holds the week calendar.
         when (getDateToggleType()) {

@@ -114,6 +114,8 @@ public class StatFastingWeightFragment extends StatBaseFragment<FragmentStatFast
         Date startDate = pair.first;
         Date endDate = pair.second;
 
+        // Any earlier load still running is cancelled so only the newest selection fills the views.
+        compositeDisposable.clear();
         if (dateToggleType.equals(DateToggleType.WEEK) || dateToggleType.equals(DateToggleType.MONTH)) {
             getStatBetweenDates(startDate, endDate, dateToggleType);
         } else {
