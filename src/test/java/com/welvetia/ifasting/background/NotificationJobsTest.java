@@ -113,6 +113,9 @@ public class NotificationJobsTest {
         alarms().fireAlarm(complete);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(text(101), text(101).contains("You achieved your target of 16hrs fasting"));
+        // Vibration is on by default; on Android 8+ the channel is what vibrates.
+        assertTrue(((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotificationChannel("fasting_complete_channel_id").shouldVibrate());
 
         fire("eating_period_complete");
         assertTrue(text(505).contains("Your eating period already ended"));

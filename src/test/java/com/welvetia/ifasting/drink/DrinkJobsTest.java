@@ -45,6 +45,7 @@ import com.welvetia.ifasting.ui.main.fragment.CupCapacityFragment;
 import com.welvetia.ifasting.ui.main.fragment.DrinkNotificationFragment;
 import com.welvetia.ifasting.utils.datetimepicker.TimePickerBottomSheetFragment;
 
+import org.joda.time.DateTimeZone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -142,6 +143,27 @@ public class DrinkJobsTest {
         assertEquals(1, target(Calendar.getInstance()).get().getIntakeViewModels().size());
         assertEquals("50 ml", text(main.findViewById(R.id.water_graph_layout), R.id.textview_main_intake_value));
         assertNull(drinkAlarm());
+    }
+
+    /** D3 west of UTC, where the picker's UTC midnight is still the day before: the picked day takes the drink. */
+    @Test
+    public void logDrinkForAnotherDateWestOfUtc() {
+        TimeZone zone = TimeZone.getDefault();
+        DateTimeZone jodaZone = DateTimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        DateTimeZone.setDefault(DateTimeZone.forID("America/New_York"));
+        try {
+            prefs().setPrefDailyGoalIntake(2000);
+            Activity main = water();
+            int utcDay = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.DAY_OF_MONTH);
+            click(main, R.id.materialbutton_home_customdateintake);
+            Calendar other = pickDate((FragmentActivity) main, utcDay <= 15 ? 20 : 5);
+            click(main, R.id.materialbutton_main_intakecontrol);
+            assertEquals(1, target(other).get().getIntakeViewModels().size());
+        } finally {
+            TimeZone.setDefault(zone);
+            DateTimeZone.setDefault(jodaZone);
+        }
     }
 
     /** D5: a preset cup and then a custom cup become the cup of the next drink, in both units. */
@@ -365,9 +387,9 @@ public class DrinkJobsTest {
 
     /**
      * Picks a day of the month the material date picker opens on (its days are UTC midnights),
-     * then confirms; returns the picked day as the app reads it (that instant, local time).
+     * then confirms; returns that day in local time.
      */
-    static Calendar pickDate(FragmentActivity activity, int dayOfMonth) {
+    public static Calendar pickDate(FragmentActivity activity, int dayOfMonth) {
         DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("tag");
         assertNotNull(picker);
         View root = picker.getDialog().getWindow().getDecorView();
@@ -382,7 +404,7 @@ public class DrinkJobsTest {
                         root.findViewById(com.google.android.material.R.id.confirm_button).performClick();
                         Host.settle();
                         Calendar picked = Calendar.getInstance();
-                        picked.setTimeInMillis((Long) day);
+                        picked.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), dayOfMonth);
                         return picked;
                     }
                 }

@@ -20,6 +20,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -98,7 +100,11 @@ public class FastingResultTest {
         mood(result, "good").performClick();
         ((EditText) result.findViewById(R.id.input_notes)).setText("felt fine");
         long saved = System.currentTimeMillis();
-        click(result, R.id.materialbutton_result_fastingmodificationbutton);
+        View save = result.findViewById(R.id.materialbutton_result_fastingmodificationbutton);
+        tap(save);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(save); // a second tap before the screen has closed saves nothing more
+        Host.settle();
 
         assertTrue(result.isFinishing());
         List<FastingViewModel> fasts = new FastingRepositoryImpl().getAll().blockingGet();
@@ -270,5 +276,12 @@ public class FastingResultTest {
 
     private static long millis(LocalDateTime time) {
         return time.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    /** A finger's tap, which a disabled view ignores. */
+    private static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 }

@@ -26,7 +26,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.welvetia.ifasting.Host;
 import com.welvetia.ifasting.R;
+import com.welvetia.ifasting.data.enums.CalendarDisplayType;
 import com.welvetia.ifasting.data.repository.impl.WeightRepositoryImpl;
+import com.welvetia.ifasting.event.ViewCalendarEvent;
 import com.welvetia.ifasting.ui.calendar.activity.CalendarActivity;
 import com.welvetia.ifasting.ui.calendar.fragment.CalendarDrinkFragment;
 import com.welvetia.ifasting.ui.calendar.fragment.CalendarFastingFragment;
@@ -35,9 +37,12 @@ import com.welvetia.ifasting.ui.drink.DrinkActivity;
 import com.welvetia.ifasting.ui.result.ResultActivity;
 
 import org.apache.commons.lang3.time.DateUtils;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -118,6 +123,27 @@ public class CalendarTest {
         Host.settle();
         assertTrue(new WeightRepositoryImpl().getAll().blockingGet().isEmpty());
         assertEquals("0x", text(weight, R.id.totalWeightLoggedCount));
+    }
+
+    /** After the screen is recreated (e.g. rotated), a stat card's "view calendar" turns the shown tab's page. */
+    @Test
+    public void recreatedCalendarFollowsViewCalendar() {
+        Calendar twoMonthsAgo = at(12, 0, 0);
+        twoMonthsAgo.set(Calendar.DAY_OF_MONTH, 10);
+        twoMonthsAgo.add(Calendar.MONTH, -2);
+        storeWeight(70f, twoMonthsAgo);
+        Activity main = Host.launch();
+        main.findViewById(R.id.navigation_calendar).performClick();
+        ActivityController<CalendarActivity> controller =
+                Robolectric.buildActivity(CalendarActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        Host.settle();
+        controller.recreate();
+        Host.settle();
+
+        EventBus.getDefault().post(new ViewCalendarEvent(CalendarDisplayType.WEIGHT, twoMonthsAgo.getTimeInMillis()));
+        Host.settle();
+        View weight = fragment(controller.get(), CalendarWeightFragment.class).requireView();
+        assertEquals("1x", text(weight, R.id.totalWeightLoggedCount));
     }
 
     // ---------------------------------------------------------------------------------------

@@ -22,9 +22,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.welvetia.ifasting.Host;
 import com.welvetia.ifasting.R;
 import com.welvetia.ifasting.data.models.viewmodel.FastingViewModel;
+import com.welvetia.ifasting.data.enums.OperationType;
 import com.welvetia.ifasting.data.repository.impl.FastingRepositoryImpl;
+import com.welvetia.ifasting.event.FastingEntityUpdated;
 import com.welvetia.ifasting.weight.WeightJobsTest;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -101,6 +104,21 @@ public class StatJobsTest {
         assertEquals("2", text(stat, R.id.current_streak));
         assertEquals("20h", text(stat, R.id.longest_fasts));
         assertEquals("72kg(+2) ", text(card(stat, R.id.framelayout_stat_weightstatcontainer), R.id.textview_stat_currentweight));
+    }
+
+    /** S2: a lone fast is a streak of one, and the average keeps its fraction (5 h and 6 h give 5.5 h). */
+    @Test
+    public void loneFastIsAStreakAndTheAverageKeepsItsFraction() throws Exception {
+        fast(3, 5, 0, 16);
+        Activity stat = statScreen();
+        View summary = card(stat, R.id.framelayout_stat_statfastsummarycontainer);
+        assertEquals("1", text(summary, R.id.longest_streak));
+
+        String id = fast(0, 6, 0, 16).getId();
+        EventBus.getDefault().post(new FastingEntityUpdated(OperationType.CREATE, id));
+        Host.settle();
+        assertEquals("5.5h", text(summary, R.id.textview_stat_average));
+        assertEquals("1", text(summary, R.id.longest_streak));
     }
 
     /** S3, S4: a card's menu switches bar and line; the "show summary" box shows and hides it. */

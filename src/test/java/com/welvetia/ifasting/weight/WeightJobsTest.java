@@ -28,8 +28,10 @@ import com.welvetia.ifasting.data.enums.WeightUnit;
 import com.welvetia.ifasting.data.models.viewmodel.WeightMetadataViewModel;
 import com.welvetia.ifasting.data.models.viewmodel.WeightViewModel;
 import com.welvetia.ifasting.data.repository.impl.WeightRepositoryImpl;
+import com.welvetia.ifasting.drink.DrinkJobsTest;
 import com.welvetia.ifasting.utils.WeightUtils;
 
+import org.joda.time.DateTimeZone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +43,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.UUID;
 
 /** Weight jobs W1-W3 and W7 from the history screen's weight tab (issue 18). */
@@ -68,6 +71,31 @@ public class WeightJobsTest {
         assertEquals(1, stored.size());
         assertEquals(71.5f, WeightUtils.getWeight(stored.get(0), WeightUnit.kg), 0.001f);
         assertTrue(Host.screen(history).contains("71.5 kg"));
+    }
+
+    /** W1 west of UTC, where the picker's UTC midnight is still the day before: the weight goes to the picked day. */
+    @Test
+    public void logWeightForAPickedDayWestOfUtc() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        DateTimeZone jodaZone = DateTimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        DateTimeZone.setDefault(DateTimeZone.forID("America/New_York"));
+        try {
+            Activity history = weightTab();
+            history.findViewById(R.id.floatingactionbutton_weight_create).performClick();
+            AlertDialog dialog = dialog();
+            dialog.findViewById(R.id.imageview_dialog_editdate).performClick();
+            Host.settle();
+            int utcDay = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.DAY_OF_MONTH);
+            Calendar day = DrinkJobsTest.pickDate((FragmentActivity) history, utcDay <= 15 ? 20 : 5);
+            submit(dialog, "70");
+            Calendar stored = Calendar.getInstance();
+            stored.setTime(all().get(0).getTimestamp());
+            assertEquals(day.get(Calendar.DAY_OF_YEAR), stored.get(Calendar.DAY_OF_YEAR));
+        } finally {
+            TimeZone.setDefault(zone);
+            DateTimeZone.setDefault(jodaZone);
+        }
     }
 
     /** W2: tapping an entry opens it prefilled; the new value replaces it under the same id. */
