@@ -39,7 +39,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** E2 / E3 (issue 14): back-up and restore from the settings screen through the document picker. */
+/** E2 / E3: back-up and restore from the settings screen through the document picker. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupRestoreTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** The settings screen (issue 21, and the settings check of issue 6) driven from the running app. */
+/** The settings screen driven from the running app. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 

@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-/** Export job E1 from the stat screen's export form, and the PDF check of issue 4. */
+/** Export job E1 from the stat screen's export form, and the PDF check. */
 @RunWith(RobolectricTestRunner.class)
 public class ExportTest {
 
@@ -96,7 +96,7 @@ public class ExportTest {
         assertEquals(null, documentRequest(stat));
     }
 
-    /** Issue 4: two fasts exported through PDFCSVExport can be read back with OpenPDF. */
+    /** Two fasts exported through PDFCSVExport can be read back with OpenPDF. */
     @Test
     public void pdfOfTwoFastsReadsBack() throws Exception {
         FastingViewModel a = StatJobsTest.fast(3, 16, 30, 16);

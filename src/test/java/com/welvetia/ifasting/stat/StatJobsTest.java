@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-/** Stats jobs S1-S7 on the stat screen (issue 19). */
+/** Stats jobs S1-S7 on the stat screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StatJobsTest {
 

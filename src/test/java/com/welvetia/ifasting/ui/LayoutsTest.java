@@ -23,7 +23,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 7: every view binding inflates its layout, so each id it binds is there with its type. */
+/** Every view binding inflates its layout, so each id it binds is there with its type. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
 

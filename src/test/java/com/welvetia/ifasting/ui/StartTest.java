@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 15: the launcher leads to the fasting screen; its bottom navigation opens the others. */
+/** The launcher leads to the fasting screen; its bottom navigation opens the others. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.UUID;
 
-/** Weight jobs W1-W3 and W7 from the history screen's weight tab (issue 18). */
+/** Weight jobs W1-W3 and W7 from the history screen's weight tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WeightJobsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.Calendar;
 
-/** Weight jobs W4-W6 on the stat screen's weight, height and BMI cards (issue 18). */
+/** Weight jobs W4-W6 on the stat screen's weight, height and BMI cards. */
 @RunWith(RobolectricTestRunner.class)
 public class WeightStatCardsTest {
 
