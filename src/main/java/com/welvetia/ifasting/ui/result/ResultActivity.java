@@ -238,7 +238,7 @@ public class ResultActivity extends BaseActivity<ActivityResultBinding> {
      * hides both notes views. Callers pass 8, which is View.GONE.
      */
     private void setNotesViewVisibility(int activeCase, int display_notes_visibility, int card_notes_layout_visibility) {
-        if (activeCase == 0) {
+        if (activeCase == View.VISIBLE) {
             binding.cardNotesLayout.setVisibility(card_notes_layout_visibility);
             binding.displayNotes.setVisibility(display_notes_visibility);
         } else {
@@ -406,10 +406,10 @@ public class ResultActivity extends BaseActivity<ActivityResultBinding> {
         setNotes(fasting.getNotes());
         if (TextUtils.isEmpty(fasting.getNotes())) {
             // No notes: both the display text and the input field are hidden.
-            setNotesViewVisibility(8, 8, 8);
+            setNotesViewVisibility(View.GONE, View.GONE, View.GONE);
         } else {
             // Existing notes are shown read-only and the input field stays hidden until edit mode.
-            setNotesViewVisibility(0, 0, 8);
+            setNotesViewVisibility(View.VISIBLE, View.VISIBLE, View.GONE);
         }
         /**
          * Update param variables
@@ -527,7 +527,7 @@ public class ResultActivity extends BaseActivity<ActivityResultBinding> {
             mIsFastingSaved = false;
 
             //Configure extras layout
-            setNotesViewVisibility(0, 8, 0);
+            setNotesViewVisibility(View.VISIBLE, View.GONE, View.VISIBLE);
 
         } else if (TextUtils.equals(mFromActivity, "CalendarActivity")) {
             //Set Starttime and Endtime background and icon
@@ -994,7 +994,7 @@ public class ResultActivity extends BaseActivity<ActivityResultBinding> {
                 mIsReadyForUpdate = true;
 
                 //Configure extras layout
-                setNotesViewVisibility(0, 8, 0);
+                setNotesViewVisibility(View.VISIBLE, View.GONE, View.VISIBLE);
 
                 //Display target fasting icon
                 showTargetFastingIcon();
@@ -1021,9 +1021,9 @@ public class ResultActivity extends BaseActivity<ActivityResultBinding> {
 
         //Configure extras layout
         if (binding.displayNotes.getText().length() == 0) {
-            setNotesViewVisibility(8, 8, 8);
+            setNotesViewVisibility(View.GONE, View.GONE, View.GONE);
         } else {
-            setNotesViewVisibility(0, 0, 8);
+            setNotesViewVisibility(View.VISIBLE, View.VISIBLE, View.GONE);
         }
     }
 
