@@ -69,7 +69,7 @@ public interface FastingRepository {
 
     Single<Double> getThirtyDaysAverageFasts();
 
-    Single<Double> getAverageFastsInSeconds();
+    Single<Double> getAverageFastsInHours();
 
     Single<List<FastingViewModel>> filterNotes(String filterType);
 

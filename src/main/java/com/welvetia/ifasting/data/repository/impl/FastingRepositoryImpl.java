@@ -174,7 +174,7 @@ public class FastingRepositoryImpl implements FastingRepository {
     }
 
     @Override
-    public Single<Double> getAverageFastsInSeconds() {
+    public Single<Double> getAverageFastsInHours() {
         return Single.fromCallable(() -> {
             try (Realm realm = Realm.getDefaultInstance()) {
                 RealmResults<Fasting> results = realm.where(Fasting.class).findAll();

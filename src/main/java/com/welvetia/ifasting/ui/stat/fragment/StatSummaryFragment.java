@@ -82,7 +82,7 @@ public class StatSummaryFragment extends BaseFragment<FragmentStatSummaryBinding
      */
     private void initFastsData() {
         getTotalTimesFasts();
-        getAverageFastsInSeconds();
+        getAverageFastsInHours();
         getTotalFastsInSeconds();
         getFastsCompletedAndUnCompletedCount();
         getLongestFasts();
@@ -241,8 +241,8 @@ public class StatSummaryFragment extends BaseFragment<FragmentStatSummaryBinding
         compositeDisposable.add(disposable);
     }
 
-    private void getAverageFastsInSeconds() {
-        Disposable disposable = fastingRepository.getAverageFastsInSeconds()
+    private void getAverageFastsInHours() {
+        Disposable disposable = fastingRepository.getAverageFastsInHours()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::setAverage, Timber::e);
