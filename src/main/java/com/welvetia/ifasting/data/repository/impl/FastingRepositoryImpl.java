@@ -226,19 +226,18 @@ public class FastingRepositoryImpl implements FastingRepository {
                 if (results.size() == 0)
                     return 0L;
 
-                List<Long> longestFastingInMinutes = new ArrayList<>();
+                List<Long> longestFastingInHours = new ArrayList<>();
                 for (Fasting fasting : results) {
-                    // Despite the list name, each entry is in whole hours, with leftover minutes
-                    // truncated.
-                    longestFastingInMinutes.add(fasting.getElapseHours() + TimeUnit.MINUTES.toHours(fasting.getElapseMinutes()));
+                    // Each entry is in whole hours, with leftover minutes truncated.
+                    longestFastingInHours.add(fasting.getElapseHours() + TimeUnit.MINUTES.toHours(fasting.getElapseMinutes()));
                 }
 
                 // The comparator casts the difference to int, which is only correct while two hour
                 // values differ by less than the int range.
-                Collections.sort(longestFastingInMinutes,
+                Collections.sort(longestFastingInHours,
                         (o1, o2) -> (int) (o2 - o1));
 
-                return longestFastingInMinutes.get(0);
+                return longestFastingInHours.get(0);
             }
         });
     }
@@ -278,12 +277,7 @@ public class FastingRepositoryImpl implements FastingRepository {
                 }
 
                 // Largest streak first
-                Collections.sort(longestStreak, (o1, o2) -> {
-                    int a = o2;
-                    int b = o1;
-
-                    return a - b;
-                });
+                Collections.sort(longestStreak, (o1, o2) -> o2 - o1);
 
                 return (!longestStreak.isEmpty()) ? longestStreak.get(0) : streakCount;
             }
