@@ -262,13 +262,13 @@ public class FastingService extends DaggerService {
 
         @Override
         public void run() {
-            // Despite the name this holds seconds, e.g. 16 hours gives 57600.
-            long mTargetHourInMillis = TimeUnit.HOURS.toSeconds(mTargetHours);
+            // e.g. 16 hours gives 57600.
+            long mTargetHourInSeconds = TimeUnit.HOURS.toSeconds(mTargetHours);
             // Whole hours only, so a 16-hour target completes at 16:00:00 elapsed, not before.
             int completedInHours = Hours.hoursBetween(new DateTime(mStartTime), new DateTime(System.currentTimeMillis())).getHours();
             int elapsedTimeInSeconds = Seconds.secondsBetween(new DateTime(mStartTime), new DateTime(System.currentTimeMillis())).getSeconds();
             int remainingTimeInSeconds = Seconds.secondsBetween(new DateTime(System.currentTimeMillis()), new DateTime(mEndTime)).getSeconds();
-            float parentPercent = NumberUtils.computeAccumulatedPercentage(elapsedTimeInSeconds, mTargetHourInMillis);
+            float parentPercent = NumberUtils.computeAccumulatedPercentage(elapsedTimeInSeconds, mTargetHourInSeconds);
             if (completedInHours >= mTargetHours) {
 
                 // Posted on every tick once the target is reached, not just once.
@@ -276,7 +276,7 @@ public class FastingService extends DaggerService {
                 if (preferencesHelper.getPrefAutoStopFastingCountWhenTargetAchieved(FastingService.this)) {
                     // With auto-stop, the displayed count is frozen at the target, e.g. 57600 s
                     // elapsed and 0 remaining.
-                    elapsedTimeInSeconds = (int) mTargetHourInMillis;
+                    elapsedTimeInSeconds = (int) mTargetHourInSeconds;
                     remainingTimeInSeconds = 0;
                     parentPercent = 100;
                 }
