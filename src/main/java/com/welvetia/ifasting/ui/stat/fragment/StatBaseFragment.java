@@ -159,32 +159,31 @@ public abstract class StatBaseFragment<B extends ViewBinding> extends BaseFragme
     Pair<String, StringBuilder> composeMonthMostLoggedFasts(@NonNull Map<Integer, Integer> mostLoggedFastsMap) {
         Map.Entry<Integer, Integer> highestLoggedFast = Utils.sortMapByValueDesc(mostLoggedFastsMap).entrySet().iterator().next();
         int fastsMonth = highestLoggedFast.getKey();
-        // Despite the variable name, this is a count of logged fasts, shown with the "times"
-        // suffix.
-        long loggedFastsHours = highestLoggedFast.getValue();
+        // A count of logged fasts, shown with the "times" suffix.
+        long loggedFastsCount = highestLoggedFast.getValue();
         Calendar curCalendar = Calendar.getInstance();
         curCalendar.set(Calendar.DAY_OF_MONTH, 1);
         curCalendar.set(Calendar.MONTH, fastsMonth);
         String firstPairString = getString(R.string.str_month_with_most_logged_fasts);
         StringBuilder secondPairString = new StringBuilder().append(getString(R.string.str_none));
-        if (loggedFastsHours != 0) {
-            secondPairString = new StringBuilder().append(DateTimeUtils.formatDate("MMMM", curCalendar.getTimeInMillis())).append(" - ").append(loggedFastsHours).append(" ").append(getString(R.string.str_times));
+        if (loggedFastsCount != 0) {
+            secondPairString = new StringBuilder().append(DateTimeUtils.formatDate("MMMM", curCalendar.getTimeInMillis())).append(" - ").append(loggedFastsCount).append(" ").append(getString(R.string.str_times));
         }
         return new Pair<>(firstPairString, secondPairString);
     }
 
 
     Pair<String, StringBuilder> composeMonthMostLoggedIntake(@NonNull Map<Integer, Integer> map) {
-        Map.Entry<Integer, Integer> highSetLoggedFast = Utils.sortMapByValueDesc(map).entrySet().iterator().next();
-        int monthFast = highSetLoggedFast.getKey();
-        long loggedFastsHours = highSetLoggedFast.getValue();
+        Map.Entry<Integer, Integer> highestLoggedIntake = Utils.sortMapByValueDesc(map).entrySet().iterator().next();
+        int intakeMonth = highestLoggedIntake.getKey();
+        long loggedIntakeCount = highestLoggedIntake.getValue();
         Calendar curCalendar = Calendar.getInstance();
         curCalendar.set(Calendar.DAY_OF_MONTH, 1);
-        curCalendar.set(Calendar.MONTH, monthFast);
+        curCalendar.set(Calendar.MONTH, intakeMonth);
         String firstPairString = getString(R.string.str_month_with_most_logged_drink);
         StringBuilder secondPairString = new StringBuilder().append(getString(R.string.str_none));
-        if (loggedFastsHours != 0) {
-            secondPairString = new StringBuilder().append(DateTimeUtils.formatDate("MMMM", curCalendar.getTimeInMillis())).append(" - ").append(loggedFastsHours).append(" ").append(getString(R.string.str_times));
+        if (loggedIntakeCount != 0) {
+            secondPairString = new StringBuilder().append(DateTimeUtils.formatDate("MMMM", curCalendar.getTimeInMillis())).append(" - ").append(loggedIntakeCount).append(" ").append(getString(R.string.str_times));
         }
         return new Pair<>(firstPairString, secondPairString);
     }
@@ -192,24 +191,24 @@ public abstract class StatBaseFragment<B extends ViewBinding> extends BaseFragme
     Pair<String, StringBuilder> composeWeekMostLoggedFasts(@NonNull Map<Integer, Integer> mostLoggedFastsMap) {
         Map.Entry<Integer, Integer> highestLoggedFast = Utils.sortMapByValueDesc(mostLoggedFastsMap).entrySet().iterator().next();
         int fastsWeek = highestLoggedFast.getKey();
-        long loggedFastsHours = highestLoggedFast.getValue();
+        long loggedFastsCount = highestLoggedFast.getValue();
         String firstPairString = getString(R.string.str_week_with_most_logged_fasts);
         StringBuilder secondPairString = new StringBuilder().append(getString(R.string.str_none));
-        if (loggedFastsHours != 0) {
-            secondPairString = new StringBuilder().append(getString(R.string.str_week)).append(" ").append(fastsWeek).append(" - ").append(loggedFastsHours).append(" ").append(getString(R.string.str_times));
+        if (loggedFastsCount != 0) {
+            secondPairString = new StringBuilder().append(getString(R.string.str_week)).append(" ").append(fastsWeek).append(" - ").append(loggedFastsCount).append(" ").append(getString(R.string.str_times));
         }
         return new Pair<>(firstPairString, secondPairString);
     }
 
 
-    Pair<String, StringBuilder> composeWeekMostLoggedIntake(@NonNull Map<Integer, Integer> mostLoggedFastsMap) {
-        Map.Entry<Integer, Integer> highestLoggedFast = Utils.sortMapByValueDesc(mostLoggedFastsMap).entrySet().iterator().next();
-        int fastsWeek = highestLoggedFast.getKey();
-        long loggedFastsHours = highestLoggedFast.getValue();
+    Pair<String, StringBuilder> composeWeekMostLoggedIntake(@NonNull Map<Integer, Integer> mostLoggedIntakeMap) {
+        Map.Entry<Integer, Integer> highestLoggedIntake = Utils.sortMapByValueDesc(mostLoggedIntakeMap).entrySet().iterator().next();
+        int intakeWeek = highestLoggedIntake.getKey();
+        long loggedIntakeCount = highestLoggedIntake.getValue();
         String firstPairString = getString(R.string.str_week_with_most_logged_drink);
         StringBuilder secondPairString = new StringBuilder().append(getString(R.string.str_none));
-        if (loggedFastsHours != 0) {
-            secondPairString = new StringBuilder().append(getString(R.string.str_week)).append(" ").append(fastsWeek).append(" - ").append(loggedFastsHours).append(" ").append(getString(R.string.str_times));
+        if (loggedIntakeCount != 0) {
+            secondPairString = new StringBuilder().append(getString(R.string.str_week)).append(" ").append(intakeWeek).append(" - ").append(loggedIntakeCount).append(" ").append(getString(R.string.str_times));
         }
         return new Pair<>(firstPairString, secondPairString);
     }
