@@ -79,21 +79,20 @@ public class StatBodyMassIndexFragment extends BaseFragment<FragmentStatBodyMass
      * which shows the placeholder.
      */
     private void initBMIScore(Map<WeightVariation, WeightViewModel> weightViewModelMap) {
-        float height;
+        float weight;
 
         WeightUnit weightUnit = preferencesHelper.getPrefWeightUnit(getContext());
         if (!weightViewModelMap.isEmpty()) {
-            // The value is a weight despite the variable name. It throws if the map has entries
-            // but no CURRENT key.
-            height = WeightUtils.getWeight(Objects.requireNonNull(weightViewModelMap.get(WeightVariation.CURRENT)), weightUnit);
+            // It throws if the map has entries but no CURRENT key.
+            weight = WeightUtils.getWeight(Objects.requireNonNull(weightViewModelMap.get(WeightVariation.CURRENT)), weightUnit);
             // The formula needs kilograms, so pounds are converted first. For example, 154 lb
             // becomes about 69.9 kg.
             if (weightUnit.equals(WeightUnit.lb))
-                height = WeightUtils.convertPoundToKilogram(height);
-        } else height = 0.0f;
+                weight = WeightUtils.convertPoundToKilogram(weight);
+        } else weight = 0.0f;
 
 
-        Optional<Pair<BMIVariation, Float>> optional = calculateBMI(height);
+        Optional<Pair<BMIVariation, Float>> optional = calculateBMI(weight);
         if (optional.isPresent()) {
             Pair<BMIVariation, Float> pair = optional.get();
             displayBMIScore(pair);
