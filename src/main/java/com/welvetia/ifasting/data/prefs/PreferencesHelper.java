@@ -407,20 +407,19 @@ public class PreferencesHelper {
     }
 
     public Integer getPrefProgressBarColor(Context context) {
-        // Stores a resolved color int, not a resource id, despite the setter's parameter name. The
-        // default is resolved from the resource on each call, so it follows the current theme's
+        // Stores a resolved color int, not a resource id. The default is resolved from the resource on each call, so it follows the current theme's
         // value until the user saves a color.
         return PreferenceManager.getDefaultSharedPreferences(context).getInt(PreferencesHelper.PREF_PROGRESS_BAR_COLOR, ContextCompat.getColor(context, R.color.fastingProgressBarDefaultColor));
     }
 
-    public void setPrefProgressBarColor(int colorId, Context context) {
-        // colorId must be a color value (ARGB int), because the getter returns it as a color
+    public void setPrefProgressBarColor(int color, Context context) {
+        // color must be a color value (ARGB int), because the getter returns it as a color
         // without resolving it.
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(PreferencesHelper.PREF_PROGRESS_BAR_COLOR, colorId).apply();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(PreferencesHelper.PREF_PROGRESS_BAR_COLOR, color).apply();
     }
 
-    public void setPrefIntakeProgressBarColor(int colorId, Context context) {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(PreferencesHelper.PREF_INTAKE_PROGRESS_BAR_COLOR, colorId).apply();
+    public void setPrefIntakeProgressBarColor(int color, Context context) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(PreferencesHelper.PREF_INTAKE_PROGRESS_BAR_COLOR, color).apply();
     }
 
     public Integer getPrefIntakeProgressBarColor(Context context) {
