@@ -22,9 +22,9 @@ public class FastingTimeRepositoryImpl implements FastingTimeRepository {
         return Completable.fromAction(() -> {
 
             try (Realm realm = Realm.getDefaultInstance()) {
-                // The isEmpty() call runs first, so a null id throws NullPointerException, not
+                // TextUtils.isEmpty is null-safe, so a null or empty id throws
                 // EntityIdNotFoundException.
-                if (model.getId().isEmpty() || TextUtils.isEmpty(model.getId())) {
+                if (TextUtils.isEmpty(model.getId())) {
                     throw new EntityIdNotFoundException("Entity id not set");
                 }
 
