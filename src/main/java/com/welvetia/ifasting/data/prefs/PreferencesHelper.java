@@ -407,8 +407,9 @@ public class PreferencesHelper {
     }
 
     public Integer getPrefProgressBarColor(Context context) {
-        // Stores a resolved color int, not a resource id. The default is resolved from the resource on each call, so it follows the current theme's
-        // value until the user saves a color.
+        // Stores a resolved color int, not a resource id. The default is resolved from the
+        // resource on each call, so it follows the current theme's value until the user saves a
+        // color.
         return PreferenceManager.getDefaultSharedPreferences(context).getInt(PreferencesHelper.PREF_PROGRESS_BAR_COLOR, ContextCompat.getColor(context, R.color.fastingProgressBarDefaultColor));
     }
 
