@@ -17,6 +17,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Date helpers for the stat periods and range queries. Weeks run Monday to Sunday, months are
@@ -190,6 +191,17 @@ public final class DateTimeUtils {
      */
     public static long getNoOfDay(Calendar from, Calendar to) {
         return Days.daysBetween(LocalDate.fromCalendarFields(from), LocalDate.fromCalendarFields(to)).getDays();
+    }
+
+    /**
+     * Sets the target's year, month and day to the day a material date picker selection stands
+     * for, keeping its time of day. A selection is that day's midnight in UTC, so it is read in
+     * UTC; read in local time it would be the day before west of UTC.
+     */
+    public static void setPickedDate(Calendar target, long selection) {
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utc.setTimeInMillis(selection);
+        target.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH));
     }
 
     /**

@@ -103,9 +103,7 @@ public abstract class AbstractWeightDialog {
             // The date picker only updates the header and calendar; nothing is saved until the
             // positive button.
             picker.addOnPositiveButtonClickListener(selection -> {
-                final Calendar pickedUtc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-                pickedUtc.setTimeInMillis(selection);
-                calendar.set(pickedUtc.get(Calendar.YEAR), pickedUtc.get(Calendar.MONTH), pickedUtc.get(Calendar.DAY_OF_MONTH));
+                DateTimeUtils.setPickedDate(calendar, selection);
                 textViewYear.setText(String.valueOf(calendar.get(Calendar.YEAR)));
                 textViewDate.setText(DateTimeUtils.formatDate("EEE, MMM d", calendar.getTimeInMillis()));
             });

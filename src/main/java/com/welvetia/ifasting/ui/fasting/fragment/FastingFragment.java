@@ -39,7 +39,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -306,7 +305,7 @@ public class FastingFragment extends BaseFragment<FragmentFastingBinding> {
         picker.addOnPositiveButtonClickListener((MaterialPickerOnPositiveButtonClickListener<Long>) selection -> {
             // The picker gives back the selected day in milliseconds. Only the anchor changes; the
             // variation stays as it was.
-            setFromUtcSelection(mainCalendar, selection);
+            DateTimeUtils.setPickedDate(mainCalendar, selection);
             setDayLabel();
             refreshFragmentData();
         });
@@ -351,7 +350,7 @@ public class FastingFragment extends BaseFragment<FragmentFastingBinding> {
         picker.show(requireActivity().getSupportFragmentManager(), "tag");
         picker.addOnPositiveButtonClickListener((MaterialPickerOnPositiveButtonClickListener<Long>) selection -> {
             // Nothing checks that from stays before to after a pick.
-            setFromUtcSelection(periodicFrom, selection);
+            DateTimeUtils.setPickedDate(periodicFrom, selection);
             setPeriodicFromText();
             refreshFragmentData();
         });
@@ -364,16 +363,10 @@ public class FastingFragment extends BaseFragment<FragmentFastingBinding> {
         MaterialDatePicker<Long> picker = builder.build();
         picker.show(requireActivity().getSupportFragmentManager(), "tag");
         picker.addOnPositiveButtonClickListener((MaterialPickerOnPositiveButtonClickListener<Long>) selection -> {
-            setFromUtcSelection(periodicTo, selection);
+            DateTimeUtils.setPickedDate(periodicTo, selection);
             setPeriodicToText();
             refreshFragmentData();
         });
-    }
-
-    private static void setFromUtcSelection(Calendar target, long selection) {
-        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        utc.setTimeInMillis(selection);
-        target.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH));
     }
 
     @Override

@@ -96,7 +96,6 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Set;
-import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -586,9 +585,7 @@ public class StatActivity extends BaseActivity<ActivityStatBinding> implements M
             MaterialDatePicker<Long> picker = builder.build();
             picker.show(getSupportFragmentManager(), "tag");
             picker.addOnPositiveButtonClickListener(selection -> {
-                Calendar utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-                utcCalendar.setTimeInMillis(selection);
-                startDateCalendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH));
+                DateTimeUtils.setPickedDate(startDateCalendar, selection);
                 startDate.setText(DateTimeUtils.formatDate("MMM d, yyyy", startDateCalendar.getTimeInMillis()));
             });
         });
@@ -599,9 +596,7 @@ public class StatActivity extends BaseActivity<ActivityStatBinding> implements M
             MaterialDatePicker<Long> picker = builder.build();
             picker.show(getSupportFragmentManager(), "tag");
             picker.addOnPositiveButtonClickListener(selection -> {
-                Calendar utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-                utcCalendar.setTimeInMillis(selection);
-                endDateCalendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH));
+                DateTimeUtils.setPickedDate(endDateCalendar, selection);
                 endDate.setText(DateTimeUtils.formatDate("MMM d, yyyy", endDateCalendar.getTimeInMillis()));
             });
         });

@@ -50,7 +50,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.TimeZone;
 import java.util.UUID;
 
 import org.greenrobot.eventbus.EventBus;
@@ -351,7 +350,7 @@ public class WeightFragment extends BaseFragment<FragmentWeightBinding> {
         // The picked day replaces mainCalendar for every non-custom variation, and the label and
         // list follow it.
         picker.addOnPositiveButtonClickListener(selection -> {
-            setFromUtcSelection(mainCalendar, selection);
+            DateTimeUtils.setPickedDate(mainCalendar, selection);
             setDayLabel();
             refreshFragmentData();
         });
@@ -398,7 +397,7 @@ public class WeightFragment extends BaseFragment<FragmentWeightBinding> {
         picker.show(requireActivity().getSupportFragmentManager(), "tag");
         picker.addOnPositiveButtonClickListener(selection -> {
             // The from date is not checked against the to date, so a picked range can be reversed.
-            setFromUtcSelection(periodicFrom, selection);
+            DateTimeUtils.setPickedDate(periodicFrom, selection);
             setPeriodicFromText();
             refreshFragmentData();
         });
@@ -411,16 +410,10 @@ public class WeightFragment extends BaseFragment<FragmentWeightBinding> {
         MaterialDatePicker<Long> picker = builder.build();
         picker.show(requireActivity().getSupportFragmentManager(), "tag");
         picker.addOnPositiveButtonClickListener(selection -> {
-            setFromUtcSelection(periodicTo, selection);
+            DateTimeUtils.setPickedDate(periodicTo, selection);
             setPeriodicToText();
             refreshFragmentData();
         });
-    }
-
-    private static void setFromUtcSelection(Calendar target, long selection) {
-        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        utc.setTimeInMillis(selection);
-        target.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH));
     }
 
     private void onClickLogWeightButton() {
