@@ -150,6 +150,14 @@ public class SettingsJobsTest {
         assertTrue(defaultBackground != ColorUtil.getColorBaseOnTheme(main, R.attr.activityBackgroundColor));
     }
 
+    /** A stored theme name that the app doesn't know starts in the default theme and is stored as it. */
+    @Test
+    public void unknownStoredThemeFallsBackToDefault() {
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("pref_theme", "Light").commit();
+        Host.launch();
+        assertEquals("Default", new PreferencesHelper(app()).getPrefThemeType(app()));
+    }
+
     /** Turns the sticky-notification switch, lets the delayed restart run, and starts the service it asked for. */
     private static ServiceController<FastingService> toggleSticky(Activity settings) {
         fragment(settings).findPreference("pref_sticky_notification").performClick();

@@ -224,7 +224,8 @@ public abstract class BaseActivity<B extends ViewBinding> extends DaggerAppCompa
             setTheme(R.style.AppTheme_MidnightBlue);
         } else {
             setTheme(R.style.AppTheme_Default);
-            preferencesHelper.setPrefThemeType(this, ThemeType.getThemeByText("Default"));
+            // Injection happens in super.onCreate, after this, so the injected helper is still null.
+            new PreferencesHelper(this).setPrefThemeType(this, ThemeType.getThemeByText("Default"));
         }
     }
 
