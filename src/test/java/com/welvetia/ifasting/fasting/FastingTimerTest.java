@@ -3,6 +3,7 @@ package com.welvetia.ifasting.fasting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
@@ -206,6 +208,23 @@ public class FastingTimerTest {
         assertEquals(prefs().getPrefFastingEndDatetime(), alarm(MainActivity.FASTING_COMPLETE_ACTION).getTriggerAtMs());
         assertTrue("the restarted timer counts from the new start",
                 text(main, R.id.textview_main_progress_counter).startsWith("03:0"));
+    }
+
+    /** A start-time picker left open while the screen is recreated (e.g. rotated) is closed, not a crash. */
+    @Test
+    public void pickerOpenWhileTheScreenIsRecreated() {
+        Activity first = Host.launch();
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, first.getIntent()).setup();
+        runServices();
+        click(controller.get(), R.id.materialbutton_main_fastingcontrolbutton);
+        runServices();
+        click(controller.get(), R.id.start_time);
+        fragment(controller.get(), "DateTimePickerBottomSheetFragment");
+
+        controller.recreate();
+        Host.settle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("DateTimePickerBottomSheetFragment"));
     }
 
     @Test

@@ -41,15 +41,16 @@ import org.greenrobot.eventbus.EventBus
  * @Description:
  * Date and time picker - UI and handler
  * Wheel pickers for date, hour, minute and AM/PM; the selection is published as an event when OK is pressed
+ * The defaults only give the no-arg constructor that the system uses to recreate the sheet.
  */
 class DateTimePickerBottomSheetFragment(
-    private val triggeredTag: String,
-    private val title: String,
-    private val localDateTime: LocalDateTime,
+    private val triggeredTag: String = "",
+    private val title: String = "",
+    private val localDateTime: LocalDateTime = LocalDateTime.now(),
     private val colorId: Int = Color.parseColor("#7165E3"),
-    private val dateTimeTypeEnum: DateTimeTypeEnum,
-    private val startDateRange: LocalDate,
-    private val endDateRange: LocalDate,
+    private val dateTimeTypeEnum: DateTimeTypeEnum = DateTimeTypeEnum.FASTING_PROGRESS_PAGE_DATE_TIME_START,
+    private val startDateRange: LocalDate = LocalDate.now(),
+    private val endDateRange: LocalDate = LocalDate.now(),
     private val applyDaysLimiter: Boolean = true,
     private val showDateTimePickerButton: Boolean = false,
     private val is24Hour: Boolean = false
@@ -89,6 +90,8 @@ class DateTimePickerBottomSheetFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet recreated by the system (e.g. on rotation) has lost its arguments, so it closes.
+        if (savedInstanceState != null) return dismiss()
         initUI()
         setupDateAndDefaultDisplay()
         setupTimeAndDefaultDisplay()
