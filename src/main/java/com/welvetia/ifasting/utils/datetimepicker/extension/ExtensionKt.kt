@@ -92,5 +92,7 @@ fun DayOfWeek.displayText(isShort: Boolean = true): String {
 }
 
 fun String.trimTrailZero(): String {
+    // Without a decimal separator the trailing zeros are the number's own, as in "100".
+    if (none { it == '.' || it == ',' }) return this
     return this.dropLastWhile { it =='0'}.dropLastWhile { it =='.' }.dropLastWhile { it ==',' }
 }
