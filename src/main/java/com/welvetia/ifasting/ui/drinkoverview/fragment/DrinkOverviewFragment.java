@@ -365,10 +365,7 @@ public class DrinkOverviewFragment extends BaseFragment<FragmentDrinkOverviewBin
 
     private static void setLocalDate(Calendar target, long utcMillis) {
         DateTimeUtils.setPickedDate(target, utcMillis);
-        target.set(Calendar.HOUR_OF_DAY, 0);
-        target.set(Calendar.MINUTE, 0);
-        target.set(Calendar.SECOND, 0);
-        target.set(Calendar.MILLISECOND, 0);
+        target.setTime(DateTimeUtils.setStartTime(target.getTime()).getTime());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
